@@ -1,0 +1,61 @@
+package com.appspot.nagasaki.yuichi.dietviewer;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.appspot.nagasaki.yuichi.dietviewer.data.BaseData;
+import com.appspot.nagasaki.yuichi.dietviewer.db.BaseMng;
+import com.appspot.nagasaki.yuichi.dietviewer.main.Main;
+import com.appspot.nagasaki.yuichi.dietviewer.upgrade.Version;
+
+/**
+ * メイン画面です。
+ *
+ */
+public class DietViewer extends AbstractDBActivity {
+
+	/** 初期設定ウィザードのリクエストコード */
+	private static final int REQUEST_WIZARD = 2;
+
+	/** サインインのリクエストコード */
+	private static final int REQUEST_SIGNIN = 3;
+
+	private Main main = null;
+
+	/**
+	 * 初期化処理を行います。
+	 *
+	 * @param savedInstanceState
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dietviewer_main);
+		main = new Main(this);
+
+		BaseData baseData = new BaseMng(this).getBaseData();
+		if (baseData == null) {
+			// 基本情報が無い場合は初期設定
+			WizardActivity.createListActivityIntent(this, REQUEST_WIZARD);
+		} else {
+			if (!baseData.getPassword().equals("")) {
+				SigninActivity.createListActivityIntent(this, REQUEST_SIGNIN);
+			}
+			new Version(this).update();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/**
+	 * メイン画面の表示を管理するオブジェクトを返します。
+	 *
+	 * @return Main
+	 */
+	public Main getMain() {
+		return main;
+	}
+}
