@@ -377,7 +377,7 @@ public class WizardActivity extends AbstractDBActivity implements PageFragmentCa
             // For an unknown unit the weight becomes 0 and both fat weights stay 0.
             weight = 0;
         }
-        String time = dtu.format(dtu.string2Date(date), "HHmmss");
+        String time = dtu.format(dtu.getDate(), "HHmmss");
         Calendar cal = dtu.getCalendar(date);
         // データセット
         ret.setWeight(weight);
