@@ -68,6 +68,18 @@ public class WizardActivityTest {
 		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 
+	@Test
+	public void anImpossibleBirthDateKeepsNextDisabled() {
+		WizardActivity wizard = Robolectric.buildActivity(WizardActivity.class).setup().get();
+		type(wizard, R.id.height_edit, "170");
+		type(wizard, R.id.now_weight_edit, "65");
+		wizard.findViewById(R.id.sex_female).performClick();
+		type(wizard, R.id.birth_date_edit, "19801301");
+		assertFalse(((Button) wizard.findViewById(R.id.next_button)).isEnabled());
+		type(wizard, R.id.birth_date_edit, "19801231");
+		assertTrue(((Button) wizard.findViewById(R.id.next_button)).isEnabled());
+	}
+
 	private static void type(WizardActivity wizard, int id, String text) {
 		((EditText) wizard.findViewById(id)).setText(text);
 		shadowOf(Looper.getMainLooper()).idle();
