@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.appspot.nagasaki.yuichi.dietviewer.DietViewer;
 import com.appspot.nagasaki.yuichi.dietviewer.R;
+import com.appspot.nagasaki.yuichi.dietviewer.view.DietPlan;
+import com.appspot.nagasaki.yuichi.dietviewer.view.Information;
 
 /**
  * メイン画面のページ(ホーム、ダイエットプラン、インフォメーション)を切り替えます。
@@ -29,6 +31,7 @@ public class Main {
 	 */
 	public void dietPlan() {
 		show(R.id.diet_plan_main_layout);
+		DietPlan.getInstance(dietViewer).render();
 	}
 
 	/**
@@ -36,6 +39,7 @@ public class Main {
 	 */
 	public void information() {
 		show(R.id.information_main_layout);
+		Information.getInstance(dietViewer).render();
 	}
 
 	// 指定したページだけを表示

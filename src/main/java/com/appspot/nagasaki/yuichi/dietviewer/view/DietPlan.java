@@ -230,7 +230,7 @@ public class DietPlan {
 
             baseData.setTargetWeight(weightKg);
             // 表示単位
-            baseData.setDispHeight(inputWeight);
+            baseData.setDispTargetWeight(inputWeight);
 
             // 設定変更をDBに保存
             BaseMng baseMng = new BaseMng(dietViewer);

@@ -1,0 +1,92 @@
+package com.appspot.nagasaki.yuichi.dietviewer.dialog.input;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.appspot.nagasaki.yuichi.dietviewer.R;
+import com.appspot.nagasaki.yuichi.dietviewer.dialog.DialogBuilder;
+import com.appspot.nagasaki.yuichi.dietviewer.dialog.number.AbstractCalc;
+import com.appspot.nagasaki.yuichi.dietviewer.dialog.number.CalcHeight;
+
+import java.math.BigDecimal;
+
+/**
+ * 期間(日数)入力のテンキーダイアログを表示し、OK で整数の値を TextView に設定してリスナーに渡します。
+ */
+public class InputDialogPeriod {
+	/**
+	 * 期間設定後のリスナー
+	 */
+	public interface OnSetPeriodListener {
+		/**
+		 * @param period 日数(整数)
+		 */
+		void onSetPeriod(String period);
+	}
+
+	/**
+	 * OK で表示欄の値を整数にして textView に設定し、リスナーを呼びます。
+	 */
+	private DialogInterface.OnClickListener onClickOk = new DialogInterface.OnClickListener() {
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			TextView numberText = (TextView)dialogView.findViewById(R.id.number_TextView);
+			String value = numberText.getText().toString();
+			// 空のときは InputDialogBodyFat と同じく decimal_zero とする
+			if("".equals(value)) {
+				value = context.getResources().getText(R.string.decimal_zero).toString();
+			}
+			// decimal_zero ("0.0") も整数 ("0") にする
+			String wk = String.valueOf(new BigDecimal(value).intValue());
+
+			textView.setText(wk);
+			onSetPeriodListener.onSetPeriod(wk);
+		}
+	};
+	private Context context;
+	private TextView textView;
+	private String unit;
+	private View dialogView;
+	private int titleId;
+	private OnSetPeriodListener onSetPeriodListener;
+
+	public InputDialogPeriod(Context context, TextView textView, String unit, int titleId) {
+		this.context = context;
+		this.textView = textView;
+		this.unit = unit;
+		this.titleId = titleId;
+		LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
+		dialogView = (View)inflater.inflate(R.layout.dialog_number, null);
+	}
+
+	public static InputDialogPeriod getInstance(Context context, TextView textView, String unit, int title) {
+		return new InputDialogPeriod(context, textView, unit, title);
+	}
+
+	/**
+	 * 期間設定後のリスナーを設定します。
+	 */
+	public void setOnSetPeriodListener(OnSetPeriodListener listener) {
+		this.onSetPeriodListener = listener;
+	}
+
+	public void show() {
+		// 整数3桁までの入力は CalcHeight の決まりと同じ。小数点キーは出さない
+		AbstractCalc calc = new CalcHeight(dialogView, context.getResources(), unit);
+		calc.setTitle(titleId);
+		DialogBuilder.getInstance(context).showCustom(dialogView, onClickOk);
+
+		//単位表示
+		TextView tvUnit = (TextView)dialogView.findViewById(R.id.TextViewUnit);
+		tvUnit.setText(unit);
+		int[] keys = {R.id.Button01, R.id.Button02, R.id.Button03, R.id.Button04, R.id.Button05,
+				R.id.Button06, R.id.Button07, R.id.Button08, R.id.Button09, R.id.Button0, R.id.ButtonC};
+		for(int key : keys) {
+			dialogView.findViewById(key).setOnClickListener(calc);
+		}
+	}
+
+}
