@@ -42,6 +42,7 @@ public class DietViewer extends AbstractDBActivity {
 				SigninActivity.createListActivityIntent(this, REQUEST_SIGNIN);
 			}
 			new Version(this).update();
+			main.home();
 		}
 	}
 

@@ -26,6 +26,7 @@ public class BaseData {
 	private double currentWeight=0;
 	private double dispCurrentWeight=0;
 	private String inputSystem=null;
+	private String animation=null;
 
 	/** 1ポンドのグラム数 */
 	public static final BigDecimal Weight_Pond = new BigDecimal("453.59237");
@@ -165,5 +166,11 @@ public class BaseData {
 	}
 	public void setInputSystem(String inputSystem) {
 		this.inputSystem = inputSystem;
+	}
+	public String getAnimation() {
+		return animation;
+	}
+	public void setAnimation(String animation) {
+		this.animation = animation;
 	}
 }

@@ -30,7 +30,7 @@ public class BaseMng {
             String[] columns = {"_id", "height", "disp_height", "height_unit", "sex", "birth_date",
                     "target_weight", "disp_target_weight", "weight_unit", "relevant_date", "relevantdate_flg",
                     "period", "version", "password", "activity_multiplier", "diet_period", "current_weight",
-                    "disp_current_weight", "input_system"};
+                    "disp_current_weight", "input_system", "animation"};
             cursor = db.query("base", columns, null, null, null, null, null);
             if (!cursor.moveToNext()) {
                 return null;
@@ -55,6 +55,7 @@ public class BaseMng {
             data.setCurrentWeight(cursor.getDouble(16));
             data.setDispCurrentWeight(cursor.getDouble(17));
             data.setInputSystem(cursor.getString(18));
+            data.setAnimation(cursor.getString(19));
             return data;
         } finally {
             if (cursor != null) {

@@ -62,7 +62,8 @@ public class GraphManager {
 			upDown.execute();
 			dietViewer.getMain().getBaseView().setWidth(context.getGraphWidth());
 		} else {
-			animChange();
+			graphView.repaint();
+			dietViewer.getMain().getBaseView().setWidth(context.getGraphWidth());
 		}
 	}
 	private void dataRepaint() {
