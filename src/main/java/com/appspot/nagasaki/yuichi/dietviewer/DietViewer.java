@@ -49,6 +49,10 @@ public class DietViewer extends AbstractDBActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// ウィザードは結果を返さないため、基本情報の有無で完了を判断する
+		if (requestCode == REQUEST_WIZARD && new BaseMng(this).getBaseData() != null) {
+			main.home();
+		}
 	}
 
 	/**

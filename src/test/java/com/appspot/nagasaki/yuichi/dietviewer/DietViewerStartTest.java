@@ -33,7 +33,7 @@ public class DietViewerStartTest {
 		DietViewer first = Robolectric.buildActivity(DietViewer.class).setup().get();
 		shadowOf(first).getNextStartedActivity();
 		TestData.insertBase(first);
-		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
+		DietViewer dietViewer = TestData.startMain();
 		assertNull(shadowOf(dietViewer).getNextStartedActivity());
 		assertEquals("3.3.4", new BaseMng(dietViewer).getBaseData().getVersion());
 	}

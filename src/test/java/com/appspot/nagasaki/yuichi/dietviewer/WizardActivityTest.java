@@ -64,7 +64,7 @@ public class WizardActivityTest {
 		assertEquals(21, new FoodCategoryMng(wizard).getList().size());
 		assertTrue(new FoodMng(wizard).getList().size() > 21);
 
-		DietViewer again = Robolectric.buildActivity(DietViewer.class).setup().get();
+		DietViewer again = TestData.startMain();
 		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 

@@ -3,13 +3,11 @@ package com.appspot.nagasaki.yuichi.dietviewer.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import com.appspot.nagasaki.yuichi.dietviewer.db.StatusMng;
 import com.appspot.nagasaki.yuichi.dietviewer.db.WeightMng;
 import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphContext;
 import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphScroll;
-import com.appspot.nagasaki.yuichi.dietviewer.graph.view.GraphView;
 import com.appspot.nagasaki.yuichi.dietviewer.util.DateUtils;
 
 import org.junit.Test;
@@ -36,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The home page: DietViewer started after the wizard loads the graphs and fills the cards.
@@ -59,8 +55,7 @@ public class HomeTest {
 		calorie(first, 1, 1800);
 		calorie(first, 0, 2000);
 
-		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
-		waitForGraph();
+		DietViewer dietViewer = TestData.startMain();
 		Main main = dietViewer.getMain();
 		GraphContext context = main.getContext();
 		GraphScroll graphScroll = main.getGraphScroll();
@@ -99,7 +94,7 @@ public class HomeTest {
 		weight(dietViewer, 0, 2, 64.6, 24.0);
 		context.setReacquisition(true);
 		main.repaint();
-		waitForGraph();
+		TestData.waitForGraph();
 		screen = screen(dietViewer, "home_repaint.png");
 		assertTrue(count(screen, morning + 2, night + 1, top, top + height, color(dietViewer, R.color.graph_weight)) > 0);
 		assertEquals("64.6kg", text(dietViewer, R.id.weight_condition, R.id.condition_top_value_text));
@@ -111,8 +106,7 @@ public class HomeTest {
 		DietViewer first = Robolectric.buildActivity(DietViewer.class).setup().get();
 		TestData.insertBase(first);
 
-		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
-		waitForGraph();
+		DietViewer dietViewer = TestData.startMain();
 		Bitmap screen = screen(dietViewer, "home_empty.png");
 
 		// グラフの範囲(カードのアイコンは除く)
@@ -120,19 +114,6 @@ public class HomeTest {
 		assertEquals(0, count(screen, 0, screen.getWidth(), 0, bottom, color(dietViewer, R.color.graph_weight)));
 		assertEquals(0, count(screen, 0, screen.getWidth(), 0, bottom, color(dietViewer, R.color.graph_body_fat)));
 		assertFalse(dietViewer.findViewById(R.id.weight_condition).findViewById(R.id.condition_top).isShown());
-	}
-
-	// ローダの終了(GraphView.waitingが戻る)と、その後のスクロールを待つ
-	private static void waitForGraph() throws InterruptedException {
-		for (int i = 0; i < 1000; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (!GraphView.waiting) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-				return;
-			}
-			Thread.sleep(10);
-		}
-		fail("the graph did not load");
 	}
 
 	private static Bitmap screen(DietViewer dietViewer, String name) throws Exception {

@@ -31,7 +31,7 @@ public class DietPlanTest {
 	@Test
 	public void targetAndPeriodAreEditedThroughTheKeypadsAndKept() {
 		TestData.insertBase(Robolectric.buildActivity(DietViewer.class).setup().get());
-		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
+		DietViewer dietViewer = TestData.startMain();
 		dietViewer.getMain().dietPlan();
 		assertEquals(View.VISIBLE, dietViewer.findViewById(R.id.diet_plan_main_layout).getVisibility());
 		assertEquals(View.GONE, dietViewer.findViewById(R.id.home_main_layout).getVisibility());
@@ -58,7 +58,7 @@ public class DietPlanTest {
 		assertEquals(170.0, base.getHeight(), 0);
 		assertEquals(170.0, base.getDispHeight(), 0);
 
-		DietViewer restarted = Robolectric.buildActivity(DietViewer.class).setup().get();
+		DietViewer restarted = TestData.startMain();
 		restarted.getMain().dietPlan();
 		assertEquals("58.0", text(restarted, R.id.target_weight_text));
 		assertEquals("120", text(restarted, R.id.diet_period_text));

@@ -30,7 +30,7 @@ public class InformationTest {
 		weight(first, "20260102", "070000", 1, 66.2, 0, 1.2);
 		weight(first, "20260103", "070000", 1, 64.1, 0, -2.1);
 		weight(first, "20260104", "070000", 1, 64.5, 22.5, 0.4);
-		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
+		DietViewer dietViewer = TestData.startMain();
 		dietViewer.getMain().information();
 
 		assertEquals("64.50kg", text(dietViewer, R.id.NowWeightText));
