@@ -32,6 +32,8 @@ public class DietViewer extends AbstractDBActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dietviewer_main);
 		main = new Main(this);
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.bottom_app_bar_container, BottomAppBarFragment.getInstance(this)).commit();
 
 		BaseData baseData = new BaseMng(this).getBaseData();
 		if (baseData == null) {

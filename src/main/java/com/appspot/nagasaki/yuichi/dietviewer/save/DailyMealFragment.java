@@ -133,9 +133,10 @@ public class DailyMealFragment extends Fragment {
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Delete first, then redraw this list, then move to the graph; the graph still
-                    // receives the record object held here.
+                    // Delete first, then bring the day's calorie row up to date, redraw this list
+                    // and move to the graph; the graph still receives the record object held here.
                     new MealMng(saveActivity).delete(mealData.getId());
+                    saveActivity.updateCalorie(strDate);
                     render();
                     showGraph(mealData);
                 }
