@@ -14,6 +14,9 @@ import com.appspot.nagasaki.yuichi.dietviewer.upgrade.Version;
  */
 public class DietViewer extends AbstractDBActivity {
 
+	/** 入力画面(体重・食事・運動)のリクエストコード */
+	private static final int REQUEST_SAVE = 1;
+
 	/** 初期設定ウィザードのリクエストコード */
 	private static final int REQUEST_WIZARD = 2;
 
@@ -54,6 +57,11 @@ public class DietViewer extends AbstractDBActivity {
 		// ウィザードは結果を返さないため、基本情報の有無で完了を判断する
 		if (requestCode == REQUEST_WIZARD && new BaseMng(this).getBaseData() != null) {
 			main.home();
+		}
+		// 入力画面から戻ったらホームを読み直す
+		if (requestCode == REQUEST_SAVE) {
+			main.getContext().setReacquisition(true);
+			main.repaint();
 		}
 	}
 

@@ -60,8 +60,7 @@ public class SaveActivityTest {
 	public void setUp() throws Exception {
 		DietViewer first = Robolectric.buildActivity(DietViewer.class).setup().get();
 		TestData.insertBase(first);
-		dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
-		idle();
+		dietViewer = TestData.startMain();
 		today = new DateUtils().dbDate();
 		yesterday = new DateUtils().getDate(today, -1);
 	}
@@ -93,6 +92,11 @@ public class SaveActivityTest {
 		assertEquals(-0.5, saved.getChangeWeight(), 0);
 		assertNotNull(new MonthMng(dietViewer).getMonthData(today.substring(0, 6)));
 		assertNotNull(new StatisticsSaveMng(dietViewer).getList());
+		// back on the home page
+		dietViewer.onActivityResult(1, Activity.RESULT_CANCELED, null);
+		TestData.waitForGraph();
+		assertEquals("64.5kg", ((TextView) dietViewer.findViewById(R.id.weight_condition)
+				.findViewById(R.id.condition_top_value_text)).getText().toString());
 
 		SaveActivity second = open(R.id.weight_button);
 		((EditText) second.findViewById(R.id.weight_edit)).setText("64.0");
@@ -101,7 +105,6 @@ public class SaveActivityTest {
 		assertEquals(2, weightMng.getList().size());
 		assertEquals(64.0, weightMng.getDayData(today, kind).getWeight(), 0);
 		assertEquals(-1.0, weightMng.getDayData(today, kind).getChangeWeight(), 0);
-		dietViewer.onActivityResult(1, Activity.RESULT_CANCELED, null);
 	}
 
 	@Test
