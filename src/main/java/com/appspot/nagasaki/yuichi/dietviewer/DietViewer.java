@@ -1,12 +1,15 @@
 package com.appspot.nagasaki.yuichi.dietviewer;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.appspot.nagasaki.yuichi.dietviewer.data.BaseData;
 import com.appspot.nagasaki.yuichi.dietviewer.db.BaseMng;
 import com.appspot.nagasaki.yuichi.dietviewer.main.Main;
 import com.appspot.nagasaki.yuichi.dietviewer.upgrade.Version;
+import com.appspot.nagasaki.yuichi.dietviewer.util.StorageUtil;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * メイン画面です。
@@ -62,6 +65,18 @@ public class DietViewer extends AbstractDBActivity {
 		if (requestCode == REQUEST_SAVE) {
 			main.getContext().setReacquisition(true);
 			main.repaint();
+		}
+	}
+
+	/**
+	 * 保存領域の権限が拒否された場合は、権限が必要な旨を表示します。
+	 */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == StorageUtil.REQUEST_PERMISSION
+				&& (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+			Snackbar.make(findViewById(R.id.content_main), R.string.need_authority, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 

@@ -109,6 +109,28 @@ public class StatusMng {
     }
 
     /**
+     * 表示設定をテーブル作成時の既定値で登録(既定値の無い列は空文字、線は表示しない)
+     */
+    public void insertDefault() {
+        ContentValues values = new ContentValues();
+        for (String column : new String[] {"level", "kind", "item", "type", "menu_status", "orientation"}) {
+            values.put(column, "");
+        }
+        values.put("point_x", 0);
+        for (String column : new String[] {"obesity_level4_line", "obesity_level3_line", "obesity_level2_line",
+                "obesity_level1_line", "target_line", "standard_line", "beauty_line", "model_line",
+                "skinny_line", "ideal_minus_line", "ideal_plus_line", "obesity_line", "MA_LINE"}) {
+            values.put(column, "false");
+        }
+        SQLiteDatabase db = this.dbActivity.getDatabaseHelper().getWritableDatabase();
+        try {
+            db.insert("status", null, values);
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
      * 表示設定を更新
      * @param data 表示設定
      */

@@ -146,7 +146,7 @@ public class ExportCtrl implements android.content.DialogInterface.OnClickListen
 						",\"" + weightInformation.getChangeBodyFat() + "\"" +
 						",\"" + weightInformation.getBmi() + "\"" +
 						",\"" + weightInformation.getUnit() + "\"" +
-						",\"" + (weightInformation.getComment()) + "\"" +
+						",\"" + (weightInformation.getComment().replace("\"", "\"\"")) + "\"" +
 						",\"" + (weightInformation.getTime()) + "\"" +
 						",\"" + weightInformation.getWeightKind() + "\"");
 			}

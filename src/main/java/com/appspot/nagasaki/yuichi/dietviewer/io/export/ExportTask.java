@@ -170,7 +170,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 		// do not.
 		return "\"" + data.getId() + "\"" +
 				",\"" + data.getKind() + "\"" +
-				",\"" + data.getName() + "\"" +
+				",\"" + data.getName().replace("\"", "\"\"") + "\"" +
 				",\"" + data.getCalorie() + "\"" +
 				",\"" + data.getUseCount() + "\"" +
 				",\"" + data.getUseTime() + "\"" +
@@ -204,7 +204,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 	private String foodCategoryRow(FoodCategoryData data) {
 		return "\"" + data.getId() + "\"" +
 				",\"" + data.getKind() + "\"" +
-				",\"" + data.getName() + "\"" +
+				",\"" + data.getName().replace("\"", "\"\"") + "\"" +
 				",\"" + data.getSequence() + "\"" +
 				",\"" + data.getDeleteFlag() + "\"" +
 				",";
@@ -236,7 +236,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 	 */
 	private String exerciseRow(ExerciseData data) {
 		return "\"" + data.getId() + "\"" +
-				",\"" + data.getName() + "\"" +
+				",\"" + data.getName().replace("\"", "\"\"") + "\"" +
 				",\"" + data.getMet() + "\"" +
 				",\"" + data.getUseTime() + "\"" +
 				",";
@@ -268,7 +268,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 	 */
 	private String commentRow(CommentData data) {
 		return "\"" + data.getId() + "\""
-				+ ",\"" + data.getComment() + "\""
+				+ ",\"" + data.getComment().replace("\"", "\"\"") + "\""
 				+ ",";
 	}
 
@@ -302,7 +302,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 		return "\"" + data.getId() + "\""
 			+ ",\"" + data.getDate() + "\""
 			+ ",\"" + data.getTime() + "\""
-			+ ",\"" + data.getName() + "\""
+			+ ",\"" + data.getName().replace("\"", "\"\"") + "\""
 			+ ",\"" + data.getCalorie() + "\""
 			+ ",\"" + data.getMet() + "\""
 			+ ",\"" + data.getHour() + "\""
@@ -341,7 +341,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 			+ ",\"" + data.getTime() + "\""
 			+ ",\"" + data.getKind() + "\""
 			+ ",\"" + data.getMealKind() + "\""
-			+ ",\"" + data.getName() + "\""
+			+ ",\"" + data.getName().replace("\"", "\"\"") + "\""
 			+ ",\"" + data.getCalorie() + "\""
 			+ ",";
 	}
@@ -445,7 +445,7 @@ public class ExportTask extends ShowProgressTask<Void, Integer, Void> {
 
 				",\"" + data.getBmi() + "\"" +
 				",\"" + data.getUnit() + "\"" +
-				",\"" + (data.getComment()) + "\"" +
+				",\"" + (data.getComment().replace("\"", "\"\"")) + "\"" +
 				",\"" + (data.getTime()) + "\"" +
 				",\"" + data.getWeightKind() + "\"";
 	}

@@ -258,14 +258,14 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
                     }
                 } catch (IllegalArgumentException ex) {
                     // エラーログ書き込み
-                    pw.write(row + " :" + countValue + "//\n" + ex.getMessage());
+                    pw.println(row + " :" + countValue + "//\n" + ex.getMessage());
                     // A failed record is written to the log and kept in errorList, then the loop
                     // moves on, so one bad record never stops the rest of the import.
                     errorList.add(row + " :" + countValue + "//\n" + ex.getMessage());
                     errFlag = true;
                 } catch (ArrayIndexOutOfBoundsException ex) {
                     // エラーログ書き込み
-                    pw.write(row + " :" + countValue + "//\n"
+                    pw.println(row + " :" + countValue + "//\n"
                             + res.getText(R.string.error_import_array));
                     // A record with too few columns is reported with the array error text, not
                     // with the parser's message.

@@ -134,12 +134,12 @@ public class CommentImportTask extends AbstractImport<Void, Integer, Void> {
 					// countValue starts at 1 and skips the heading line, so the first data row is
 					// reported as row 1.
 					label = rowLabel + " :" + countValue + "//\n";
-					pw.write(label + e.getMessage());
+					pw.println(label + e.getMessage());
 					errorList.add(label + e.getMessage());
 					createErrorFileFlag = true;
 				} catch (ArrayIndexOutOfBoundsException e) {
 					label = rowLabel + " :" + countValue + "//\n";
-					pw.write(label + res.getText(R.string.error_import_array).toString());
+					pw.println(label + res.getText(R.string.error_import_array).toString());
 					errorList.add(label + res.getText(R.string.error_import_array).toString());
 					createErrorFileFlag = true;
 				}

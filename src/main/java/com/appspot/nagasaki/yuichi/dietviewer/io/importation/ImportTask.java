@@ -244,7 +244,7 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 						sb.append(countValue);
 						sb.append("//\n");
 						sb.append(e.getMessage());
-						pw.write(sb.toString());
+						pw.println(sb.toString());
 						errorList.add(sb.toString());
 						isSuccess = false;
 			        } catch (ArrayIndexOutOfBoundsException e) {
@@ -254,7 +254,7 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 						sb.append(countValue);
 						sb.append("//\n");
 						sb.append(res.getText(R.string.error_import_array));
-						pw.write(sb.toString());
+						pw.println(sb.toString());
 						errorList.add(sb.toString());
 						isSuccess = false;
 					}
