@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -43,7 +44,9 @@ public class DietViewerStartTest {
 		DietViewer first = Robolectric.buildActivity(DietViewer.class).setup().get();
 		shadowOf(first).getNextStartedActivity();
 		TestData.insertBase(first);
-		first.getDatabaseHelper().getWritableDatabase().execSQL("update base set password = ?", new Object[] {"secret"});
+		SQLiteDatabase db = first.getDatabaseHelper().getWritableDatabase();
+		db.execSQL("update base set password = ?", new Object[] {"secret"});
+		db.close();
 		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
 		Intent started = shadowOf(dietViewer).getNextStartedActivity();
 		assertEquals(SigninActivity.class.getName(), started.getComponent().getClassName());
