@@ -47,7 +47,7 @@ public class DietViewerStartTest {
 		SQLiteDatabase db = first.getDatabaseHelper().getWritableDatabase();
 		db.execSQL("update base set password = ?", new Object[] {"secret"});
 		db.close();
-		DietViewer dietViewer = Robolectric.buildActivity(DietViewer.class).setup().get();
+		DietViewer dietViewer = TestData.startMain();
 		Intent started = shadowOf(dietViewer).getNextStartedActivity();
 		assertEquals(SigninActivity.class.getName(), started.getComponent().getClassName());
 
