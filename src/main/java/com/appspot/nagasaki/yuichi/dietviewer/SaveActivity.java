@@ -123,7 +123,7 @@ public class SaveActivity extends AbstractDBActivity {
 	}
 
 	/**
-	 * その日の食事と運動からカロリーデータを作り直し、前日・翌日との変化を更新します。
+	 * その日の食事と運動からカロリーデータを作り直し、前日からの変化を更新します。
 	 *
 	 * @param date 日付(yyyyMMdd)
 	 */
@@ -164,13 +164,11 @@ public class SaveActivity extends AbstractDBActivity {
 			calorieMng.update(data);
 		}
 
-		// updChange は渡した日の翌日のデータの変化を更新する
-		Calculation calc = new Calculation(this);
+		// updChange は渡した日の翌日のデータの変化を更新するため、前日のデータを渡す
 		CalorieData prevData = calorieMng.getDayData(previousDate(date));
 		if (prevData != null) {
-			calc.updChange(prevData, calorieMng, dateUtils);
+			new Calculation(this).updChange(prevData, calorieMng, dateUtils);
 		}
-		calc.updChange(data, calorieMng, dateUtils);
 	}
 
 	/**

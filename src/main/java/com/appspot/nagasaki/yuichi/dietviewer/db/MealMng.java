@@ -95,7 +95,7 @@ public class MealMng {
     public void delete(int id) {
         SQLiteDatabase db = this.dbActivity.getDatabaseHelper().getWritableDatabase();
         try {
-            db.delete("meal", "_id = " + id, null);
+            db.delete("meal", "_id=?", new String[] {String.valueOf(id)});
         } finally {
             db.close();
         }

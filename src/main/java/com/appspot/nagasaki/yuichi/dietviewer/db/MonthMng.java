@@ -69,7 +69,7 @@ public class MonthMng {
     public void delete(int id) {
         SQLiteDatabase db = this.dbActivity.getDatabaseHelper().getWritableDatabase();
         try {
-            db.delete("month", "_id = " + id, null);
+            db.delete("month", "_id=?", new String[] {String.valueOf(id)});
         } finally {
             db.close();
         }

@@ -103,7 +103,7 @@ public class QuarterAverageMng {
     public void delete(int id) {
         SQLiteDatabase db = this.dbActivity.getDatabaseHelper().getWritableDatabase();
         try {
-            db.delete("quarter_average", "_id = " + id, null);
+            db.delete("quarter_average", "_id=?", new String[] {String.valueOf(id)});
         } finally {
             db.close();
         }

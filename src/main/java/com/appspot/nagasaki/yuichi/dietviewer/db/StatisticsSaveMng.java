@@ -74,7 +74,7 @@ public class StatisticsSaveMng {
     public void delete(int id) {
         SQLiteDatabase db = this.dbActivity.getDatabaseHelper().getWritableDatabase();
         try {
-            db.delete("statistics_save", "_id = " + id, null);
+            db.delete("statistics_save", "_id=?", new String[] {String.valueOf(id)});
         } finally {
             db.close();
         }

@@ -93,22 +93,6 @@ public class StatusMng {
     }
 
     /**
-     * 表示設定を登録(全ての項目を設定したデータを渡す)
-     * @param data 表示設定
-     */
-    public void insert(StatusData data) {
-        SQLiteDatabase db = this.dbActivity.getDatabaseHelper().getWritableDatabase();
-        try {
-            ContentValues values = values(data);
-            // StatusDataに無い列
-            values.put("menu_status", "");
-            db.insert("status", null, values);
-        } finally {
-            db.close();
-        }
-    }
-
-    /**
      * 表示設定をテーブル作成時の既定値で登録(既定値の無い列は空文字、線は表示しない)
      */
     public void insertDefault() {

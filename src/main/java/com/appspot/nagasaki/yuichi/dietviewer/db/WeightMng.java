@@ -98,8 +98,8 @@ public class WeightMng {
      * @param scale 平均値の小数点以下の桁数
      */
     public YearAverageData average(int year, int scale) {
-        YearAverageData data = average(new YearAverageData(), "year=? AND weight <> 0",
-                new String[] {String.valueOf(year)});
+        YearAverageData data = average(new YearAverageData(), "date LIKE ? AND weight <> 0",
+                new String[] {year + "%"});
         if (data == null) {
             return null;
         }
@@ -117,8 +117,8 @@ public class WeightMng {
      * @param month 月(0始まり)
      */
     public MonthData averageMonth(int year, int month) {
-        return average(new MonthData(), "year=? AND month=? AND weight <> 0",
-                new String[] {String.valueOf(year), String.valueOf(month)});
+        return average(new MonthData(), "date LIKE ? AND weight <> 0",
+                new String[] {String.format("%04d%02d%%", year, month + 1)});
     }
 
     /**
@@ -127,8 +127,8 @@ public class WeightMng {
      * @param quarter 四半期(0〜3)
      */
     public QuarterAverageData averageData(int year, int quarter) {
-        return average(new QuarterAverageData(), "year=? AND month BETWEEN ? AND ? AND weight <> 0",
-                new String[] {String.valueOf(year), String.valueOf(quarter * 3), String.valueOf(quarter * 3 + 2)});
+        return average(new QuarterAverageData(), "date BETWEEN ? AND ? AND weight <> 0",
+                new String[] {String.format("%04d%02d01", year, quarter * 3 + 1), String.format("%04d%02d31", year, quarter * 3 + 3)});
     }
 
     /**

@@ -113,9 +113,12 @@ public class GraphContext implements Cloneable {
 
 	// statusとbaseから設定を読み込む
 	private void load(DietViewer dietViewer) {
-		StatusData status = new StatusMng(dietViewer).getData();
+		StatusMng statusMng = new StatusMng(dietViewer);
+		StatusData status = statusMng.getData();
+		// 行が無い場合はテーブル作成時の既定値で作成する
 		if (status == null) {
-			status = defaultStatus();
+			statusMng.insertDefault();
+			status = statusMng.getData();
 		}
 		graphMode = status.getGraphMode();
 		comparisonUnit = status.getComparisonUnit();
@@ -144,19 +147,6 @@ public class GraphContext implements Cloneable {
 		maInterval = status.getMaInterval();
 		animation = new BaseMng(dietViewer).getBaseData().getAnimation();
 		loaded = true;
-	}
-
-	// statusテーブル作成時の既定値(既定値の無い線の表示はfalse)
-	private StatusData defaultStatus() {
-		StatusData status = new StatusData();
-		status.setGraphMode("GRAPH_MODE_Normal");
-		status.setComparisonUnit("COMPARISON_UNIT_Year");
-		status.setTopItem(GraphPolicy.ITEM_Weight);
-		status.setBottomItem(GraphPolicy.ITEM_BodyFat);
-		status.setTopWeightKind(GraphPolicy.WEIGHT_KIND_OneDay);
-		status.setBottomWeightKind(GraphPolicy.WEIGHT_KIND_OneDay);
-		status.setMaInterval(30);
-		return status;
 	}
 
 	/**

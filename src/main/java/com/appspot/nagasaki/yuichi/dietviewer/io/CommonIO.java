@@ -134,45 +134,24 @@ public class CommonIO {
 	}
 
 	/**
-	 * 運動マスタを登録します。同じ名前があれば更新します。
+	 * 運動マスタを登録します。
 	 */
 	public void save(ExerciseData data) {
-		ExerciseMng mng = new ExerciseMng(dietViewer);
-		ExerciseData nameData = mng.getData(data.getName());
-		if (nameData == null) {
-			mng.insert(data);
-		} else {
-			data.setId(nameData.getId());
-			mng.update(data);
-		}
+		new ExerciseMng(dietViewer).insert(data);
 	}
 
 	/**
-	 * 食品カテゴリを登録します。同じ区分があれば更新します。
+	 * 食品カテゴリを登録します。
 	 */
 	public void save(FoodCategoryData data) {
-		FoodCategoryMng mng = new FoodCategoryMng(dietViewer);
-		FoodCategoryData kindData = mng.getData(data.getKind());
-		if (kindData == null) {
-			mng.insert(data);
-		} else {
-			data.setId(kindData.getId());
-			mng.update(data);
-		}
+		new FoodCategoryMng(dietViewer).insert(data);
 	}
 
 	/**
-	 * 食品を登録します。同じ名前があれば更新します。
+	 * 食品を登録します。
 	 */
 	public void save(FoodData data) {
-		FoodMng mng = new FoodMng(dietViewer);
-		FoodData nameData = mng.getDataByName(data.getName());
-		if (nameData == null) {
-			mng.insert(data);
-		} else {
-			data.setId(nameData.getId());
-			mng.update(data);
-		}
+		new FoodMng(dietViewer).insert(data);
 	}
 
 	/**

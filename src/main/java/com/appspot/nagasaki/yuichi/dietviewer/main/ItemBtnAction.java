@@ -35,11 +35,6 @@ public class ItemBtnAction {
 
 		StatusMng statusMng = new StatusMng(dietViewer);
 		StatusData statusData = statusMng.getData();
-		// 行が無い場合は既定値で作成してから更新する
-		if (statusData == null) {
-			statusMng.insertDefault();
-			statusData = statusMng.getData();
-		}
 		statusData.setGraphMode(context.getGraphMode());
 		statusData.setTopItem(topItem);
 		statusData.setBottomItem(bottomItem);

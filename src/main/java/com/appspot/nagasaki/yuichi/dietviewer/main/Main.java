@@ -143,8 +143,10 @@ public class Main {
 	private void setCondition() {
 		String kcal = dietViewer.getResources().getString(R.string.calorie_unit);
 		List<WeightData> weights = new WeightMng(dietViewer).getList();
-		// 新しい順
+		// 新しい順、最新と同じ種類(朝・夜)だけ
 		Collections.reverse(weights);
+		int weightKind = weights.isEmpty() ? 0 : weights.get(0).getWeightKind();
+		weights.removeIf(weight -> weight.getWeightKind() != weightKind);
 		String weightUnit = weights.isEmpty() ? "" : new CalcUnit(dietViewer).getUnit(weights.get(0).getUnit());
 		boolean isMorning = weights.isEmpty() || weights.get(0).getWeightKind() != 2;
 		condition(R.id.weight_condition, weightUnit, weights, WeightData::getDispWeight, isMorning);

@@ -109,7 +109,8 @@ public class DailyExerciseFragment extends Fragment {
         public void onClick(DialogInterface dialog, int which) {
             String name = text(R.id.exercise_name_edit);
             String met = text(R.id.met_edit);
-            if ("".equals(name) || "".equals(met)) {
+            if ("".equals(name) || "".equals(met) || "".equals(text(R.id.hour_edit))
+                    || "".equals(text(R.id.minute_edit))) {
                 return;
             }
             save(name, Double.parseDouble(met), Double.parseDouble(text(R.id.hour_edit)),
@@ -143,8 +144,9 @@ public class DailyExerciseFragment extends Fragment {
         data.setName(name);
         data.setCalorie(Math.round(met * weight * (hour + minute / 60)));
         data.setMet(met);
-        data.setHour(hour);
-        data.setMinute(minute);
+        // 時間と分はどちらも全体の長さ(1時間30分は 1.5 時間、90 分)
+        data.setHour(hour + minute / 60);
+        data.setMinute(hour * 60 + minute);
         new DailyExerciseMng(saveActivity).insert(data);
 
         // 新しい運動は一覧に加え、使った運動を先に並べる

@@ -128,12 +128,11 @@ public class WeightFragment extends Fragment {
             wm.update(data);
         }
 
-        // updChange は渡した日の翌日のデータの変化を更新する
+        // updChange は渡した日の翌日のデータの変化を更新するため、前日のデータを渡す
         WeightData prevData = wm.getDayData(saveActivity.previousDate(date), weightKind);
         if (prevData != null) {
             calc.updChange(prevData, wm, cu, dtu, weightKind);
         }
-        calc.updChange(data, wm, cu, dtu, weightKind);
 
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);

@@ -72,7 +72,7 @@ public class HomeTest {
 		assertEquals(main.getBaseView().getWidth() - graphScroll.getWidth(), graphScroll.getScrollX());
 		// カード
 		assertEquals("64.8kg", text(dietViewer, R.id.weight_condition, R.id.condition_top_value_text));
-		assertEquals("-0.6kg", text(dietViewer, R.id.weight_condition, R.id.condition_changed_value_text));
+		assertEquals("-0.2kg", text(dietViewer, R.id.weight_condition, R.id.condition_changed_value_text));
 		assertEquals("24.2%", text(dietViewer, R.id.body_fat_condition, R.id.condition_top_value_text));
 		assertEquals("2000kcal", text(dietViewer, R.id.total_calorie_condition, R.id.condition_top_value_text));
 		assertEquals("+200kcal", text(dietViewer, R.id.total_calorie_condition, R.id.condition_changed_value_text));
@@ -97,7 +97,7 @@ public class HomeTest {
 		screen = screen(dietViewer, "home_repaint.png");
 		assertTrue(count(screen, morning + 2, night + 1, top, top + height, color(dietViewer, R.color.graph_weight)) > 0);
 		assertEquals("64.6kg", text(dietViewer, R.id.weight_condition, R.id.condition_top_value_text));
-		assertEquals("-0.2kg", text(dietViewer, R.id.weight_condition, R.id.condition_changed_value_text));
+		assertEquals("-0.8kg", text(dietViewer, R.id.weight_condition, R.id.condition_changed_value_text));
 	}
 
 	@Test
@@ -187,39 +187,11 @@ public class HomeTest {
 
 	// 移動平均線と目標体重の線だけを表示する設定
 	private static void status(DietViewer dietViewer) {
-		StatusData status = new StatusData();
-		status.setLevel("");
-		status.setKind("");
-		status.setItem("");
-		status.setType("");
-		status.setOrientation("");
-		status.setObesityLevel4Line("false");
-		status.setObesityLevel3Line("false");
-		status.setObesityLevel2Line("false");
-		status.setObesityLevel1Line("false");
+		StatusMng statusMng = new StatusMng(dietViewer);
+		statusMng.insertDefault();
+		StatusData status = statusMng.getData();
 		status.setTargetLine("true");
-		status.setStandardLine("false");
-		status.setBeautyLine("false");
-		status.setModelLine("false");
-		status.setSkinnyLine("false");
-		status.setIdealMinusLine("false");
-		status.setIdealPlusLine("false");
-		status.setObesityLine("false");
-		status.setGraphMode("GRAPH_MODE_Normal");
-		status.setComparisonUnit("COMPARISON_UNIT_Year");
-		status.setAverageDailyCalorieLine("false");
-		status.setBasalMetabolismRateLine("false");
-		status.setCalorieTargeLine("false");
-		status.setPanelTitle("true");
-		status.setPanelInfo("true");
-		status.setGraphShadow("true");
-		status.setGraphShape("true");
-		status.setTopItem("ITEM_Weight");
-		status.setBottomItem("ITEM_BodyFat");
-		status.setTopWeightKind("WEIGHT_KIND_OneDay");
-		status.setBottomWeightKind("WEIGHT_KIND_OneDay");
-		status.setMaInterval(30);
 		status.setMaLine("true");
-		new StatusMng(dietViewer).insert(status);
+		statusMng.update(status);
 	}
 }
