@@ -3,7 +3,7 @@
 # points Robolectric at the manifest, the resource package and the assets.
 set -e
 cd "$(dirname "$0")"
-T=${1:-target}
+T=target
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 S=""; PKGS=""
 for a in $T/aars/*.aar; do d=$T/aars/$(basename $a .aar); mkdir -p $d; (cd $d && unzip -qo ../$(basename $a))

@@ -32,9 +32,6 @@ public abstract class AbstractWizardModel implements ModelCallbacks {
 
     @Override
     public void onPageTreeChanged() {
-        for (ModelCallbacks listener : new ArrayList<ModelCallbacks>(mListeners)) {
-            listener.onPageTreeChanged();
-        }
     }
 
     public Page findByKey(String key) {

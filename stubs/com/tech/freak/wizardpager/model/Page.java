@@ -25,10 +25,6 @@ public abstract class Page {
         return mData;
     }
 
-    public String getTitle() {
-        return mTitle;
-    }
-
     public String getKey() {
         return mTitle;
     }

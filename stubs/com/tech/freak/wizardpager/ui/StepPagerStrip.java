@@ -55,8 +55,7 @@ public class StepPagerStrip extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && mOnPageSelectedListener != null
-                && mPageCount > 0 && getWidth() > 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             int position = (int) (event.getX() * mPageCount / getWidth());
             mOnPageSelectedListener.onPageStripSelected(Math.min(position, mPageCount - 1));
         }
