@@ -91,7 +91,7 @@ public class SaveActivityTest {
 		assertEquals(22.32, saved.getBmi(), 0);
 		assertEquals(-0.5, saved.getChangeWeight(), 0);
 		assertNotNull(new MonthMng(dietViewer).getMonthData(today.substring(0, 6)));
-		assertNotNull(new StatisticsSaveMng(dietViewer).getList());
+		assertEquals(1, new StatisticsSaveMng(dietViewer).getList().size());
 		// back on the home page
 		dietViewer.onActivityResult(1, Activity.RESULT_CANCELED, null);
 		TestData.waitForGraph();
@@ -162,6 +162,17 @@ public class SaveActivityTest {
 		CalorieData calorie = new CalorieMng(save).getDayData(today);
 		assertEquals(114, calorie.getCalorieExercise(), 0);
 		assertEquals(14, calorie.getChangeExercise(), 0);
+		// hour and minute each hold the whole time
+		assertEquals(0.5, exercises.get(0).getHour(), 0);
+		assertEquals(30, exercises.get(0).getMinute(), 0);
+
+		// deleting it empties the list and the day's exercise calories
+		ListView list = save.findViewById(R.id.list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.delete_button).performClick();
+		idle();
+		assertEquals(0, new DailyExerciseMng(save).getList(today).size());
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(0, new CalorieMng(save).getDayData(today).getCalorieExercise(), 0);
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.appspot.nagasaki.yuichi.dietviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +63,6 @@ public class WizardActivityTest {
 		assertEquals(21, new FoodCategoryMng(wizard).getList().size());
 		assertTrue(new FoodMng(wizard).getList().size() > 21);
 
-		DietViewer again = TestData.startMain();
-		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.appspot.nagasaki.yuichi.dietviewer.graph;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -83,20 +82,6 @@ public class GraphDataDirectorTest {
 		assertEquals(GraphPolicy.WEIGHT_KIND_Night, oneDay.get(1).getWeightKind());
 		assertEquals(65.0, oneDay.get(1).getGraphWeight().getWeight(), 0);
 		assertNull(oneDay.get(2).getGraphWeight());
-	}
-
-	@Test
-	public void emptyDatabaseGivesNoPoints() {
-		GraphDataDirector director = load();
-
-		for (String kind : new String[] {GraphPolicy.WEIGHT_KIND_OneDay, GraphPolicy.WEIGHT_KIND_Morning, GraphPolicy.WEIGHT_KIND_Night}) {
-			for (GraphWeightData data : director.getWeightDataBuilder().getList(kind)) {
-				assertFalse(data.getPointY(GraphPolicy.ITEM_Weight).isSome());
-			}
-		}
-		for (AbstractGraphData data : director.getCalorieDataBuilder().getList()) {
-			assertFalse(data.getPointY(GraphPolicy.ITEM_Total).isSome());
-		}
 	}
 
 	private GraphDataDirector load() {

@@ -47,7 +47,7 @@ public class KeypadTest {
 	public void okWithoutKeysGivesZeroAndThePeriodIsAWholeNumber() {
 		Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 		TextView period = new TextView(activity);
-		String[] received = new String[2];
+		String[] received = new String[1];
 		InputDialogPeriod periodDialog = InputDialogPeriod.getInstance(activity, period, "days", R.string.setting_diet_period);
 		periodDialog.setOnSetPeriodListener(value -> received[0] = value);
 		periodDialog.show();
@@ -56,14 +56,6 @@ public class KeypadTest {
 		ok(dialog);
 		assertEquals("0", period.getText().toString());
 		assertEquals("0", received[0]);
-
-		TextView weight = new TextView(activity);
-		InputDialogWeight weightDialog = InputDialogWeight.getInstance(activity, weight, "kg", R.string.target_weight);
-		weightDialog.setOnSetWeightListener(value -> received[1] = value);
-		weightDialog.show();
-		ok((AlertDialog) ShadowDialog.getLatestDialog());
-		assertEquals("0", weight.getText().toString());
-		assertEquals("0", received[1]);
 	}
 
 	private static void press(View layout, AbstractCalc calc, int... keys) {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.appspot.nagasaki.yuichi.dietviewer.DietViewer;
+import com.appspot.nagasaki.yuichi.dietviewer.R;
+import com.appspot.nagasaki.yuichi.dietviewer.dialog.menu.MenuDialog;
 import com.appspot.nagasaki.yuichi.dietviewer.io.Diary;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,7 +24,8 @@ public class ExportTaskTest {
 	public void exportWritesEverySectionAndNamesTheFile() throws Exception {
 		DietViewer dietViewer = Diary.start();
 
-		new ExportCtrl(dietViewer).execute(false);
+		MenuDialog.getInstance(dietViewer).show();
+		ShadowDialog.getLatestDialog().findViewById(R.id.menu_export).performClick();
 		Diary.confirm();
 		String alert = Diary.alert();
 
