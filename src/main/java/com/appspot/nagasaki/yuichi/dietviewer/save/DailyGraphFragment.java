@@ -82,9 +82,6 @@ public class DailyGraphFragment extends Fragment {
 
             double max = Math.max(calories[0] + calories[1] + calories[2] + calories[3],
                     Math.max(basalMetabolism, calorieLimit));
-            if (max <= 0) {
-                max = 1;
-            }
             float scale = (float) ((bottom - top) / max);
 
             // 累計の棒

@@ -67,17 +67,14 @@ public class FirstPage extends Page {
     }
 
     /**
-     * すべての値が入力済みなら true を返します。
+     * すべての値が入力済みなら true を返します(単位と活動量は最初から選ばれています)。
      */
     @Override
     public boolean isCompleted() {
         return mData.containsKey(HEIGHT_DATA_KEY)
                 && mData.containsKey(NOW_WEIGHT_DATA_KEY)
                 && mData.containsKey(BIRTH_DATE_DATA_KEY)
-                && mData.containsKey(SEX_DATA_KEY)
-                && mData.containsKey(ACTIVITY_DATA_KEY)
-                && mData.containsKey(WEIGHT_UNIT_DATA_KEY)
-                && mData.containsKey(HEIGHT_UNIT_DATA_KEY);
+                && mData.containsKey(SEX_DATA_KEY);
     }
 
     /**
