@@ -86,6 +86,13 @@ public class BottomAppBarFragment extends Fragment {
 	}
 
 	/**
+	 * 再生成用のコンストラクタ。DietViewer は onCreate で取得します。
+	 */
+	public BottomAppBarFragment() {
+		super();
+	}
+
+	/**
 	 * コンストラクタ
 	 */
 	public BottomAppBarFragment(DietViewer dietViewer) {
@@ -98,6 +105,7 @@ public class BottomAppBarFragment extends Fragment {
 		// Without this, onCreateOptionsMenu and onOptionsItemSelected are never called for this
 		// fragment.
 		super.onCreate(savedInstanceState);
+		dietViewer = (DietViewer) getActivity();
 		// fragmentにオプションメニューを表示させたい場合
 		setHasOptionsMenu(true);
 	}

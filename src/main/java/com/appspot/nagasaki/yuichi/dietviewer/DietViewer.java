@@ -38,8 +38,11 @@ public class DietViewer extends AbstractDBActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dietviewer_main);
 		main = new Main(this);
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.bottom_app_bar_container, BottomAppBarFragment.getInstance(this)).commit();
+		// 再生成では、復元されたバーがそのまま使われる
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.bottom_app_bar_container, BottomAppBarFragment.getInstance(this)).commit();
+		}
 
 		BaseData baseData = new BaseMng(this).getBaseData();
 		if (baseData == null) {

@@ -44,8 +44,6 @@ public class SaveActivity extends AbstractDBActivity {
 
 	private Toolbar toolbar = null;
 
-	private DailyExerciseFragment dailyExerciseFragment = null;
-
 	/**
 	 * 入力画面を開きます。結果は requestCode で呼び出し元に返ります。
 	 *
@@ -79,14 +77,17 @@ public class SaveActivity extends AbstractDBActivity {
 			}
 		});
 
+		// 再生成では、復元されたフラグメントがそのまま使われる
+		if (savedInstanceState != null) {
+			return;
+		}
 		Fragment fragment;
 		if (kind == 0) {
 			fragment = WeightFragment.newInstance(this);
 		} else if (kind == 1) {
 			fragment = DailyMealFragment.newInstance(this, strDate);
 		} else {
-			dailyExerciseFragment = DailyExerciseFragment.newInstance(this, strDate);
-			fragment = dailyExerciseFragment;
+			fragment = DailyExerciseFragment.newInstance(this, strDate);
 		}
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
 	}
@@ -106,7 +107,7 @@ public class SaveActivity extends AbstractDBActivity {
 			if (kind == 1) {
 				new MealInputDialog(this, strDate).show();
 			} else {
-				dailyExerciseFragment.showInput();
+				((DailyExerciseFragment) getSupportFragmentManager().findFragmentById(R.id.container)).showInput();
 			}
 			return true;
 		}

@@ -1,6 +1,7 @@
 package com.appspot.nagasaki.yuichi.dietviewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -156,6 +159,7 @@ public class SaveActivityTest {
 		// MET x kg x hours, with the base row's 65 kg: 3.5 x 65 x 0.5 = 113.75
 		List<DailyExerciseData> exercises = new DailyExerciseMng(save).getList(today);
 		assertEquals(1, exercises.size());
+		assertTrue(new DailyExerciseMng(save).isDailyExerciseData());
 		assertEquals(114, exercises.get(0).getCalorie(), 0);
 		assertEquals(1, ((ListView) save.findViewById(R.id.list)).getAdapter().getCount());
 		assertNotNull(new ExerciseMng(save).getData("Walking"));
@@ -171,6 +175,7 @@ public class SaveActivityTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.delete_button).performClick();
 		idle();
 		assertEquals(0, new DailyExerciseMng(save).getList(today).size());
+		assertFalse(new DailyExerciseMng(save).isDailyExerciseData());
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(0, new CalorieMng(save).getDayData(today).getCalorieExercise(), 0);
 	}
@@ -190,6 +195,41 @@ public class SaveActivityTest {
 		shadowOf(dietViewer).clickMenuItem(R.id.navigation_information);
 		assertEquals(View.VISIBLE, dietViewer.findViewById(R.id.information_main_layout).getVisibility());
 		assertEquals(View.GONE, dietViewer.findViewById(R.id.home_main_layout).getVisibility());
+	}
+
+	@Test
+	public void theBarAndTheEntryScreensSurviveARecreate() {
+		ActivityController<DietViewer> home = Robolectric.buildActivity(DietViewer.class).setup();
+		TestData.waitForGraph();
+		home.recreate();
+		TestData.waitForGraph();
+		dietViewer = home.get();
+		assertEquals(1, dietViewer.getSupportFragmentManager().getFragments().size());
+		assertNotNull(open(R.id.weight_button).findViewById(R.id.weight_edit));
+
+		new BaseFoodCtrl(dietViewer).execute();
+		Intent intent = new Intent(dietViewer, SaveActivity.class).putExtra("kind", 1);
+		ActivityController<SaveActivity> controller = Robolectric.buildActivity(SaveActivity.class, intent).setup();
+		shadowOf(controller.get()).clickMenuItem(R.id.action_add);
+		AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+		((Spinner) input.findViewById(R.id.category_spinner)).setSelection(0);
+		idle();
+		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof DailyGraphFragment);
+		SaveActivity meal = controller.recreate().get();
+		idle();
+		Fragment graph = meal.getSupportFragmentManager().findFragmentById(R.id.container);
+		assertTrue(graph instanceof DailyGraphFragment);
+		draw(graph.getView());
+		meal.onBackPressed();
+		idle();
+		assertEquals(1, ((ListView) meal.findViewById(R.id.list)).getAdapter().getCount());
+
+		intent.putExtra("kind", 2);
+		SaveActivity exercise = Robolectric.buildActivity(SaveActivity.class, intent).setup().recreate().get();
+		shadowOf(exercise).clickMenuItem(R.id.action_add);
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.exercise_name_edit));
 	}
 
 	private SaveActivity open(int buttonId) {

@@ -1,9 +1,11 @@
 package com.appspot.nagasaki.yuichi.dietviewer.data;
 
+import java.io.Serializable;
+
 /**
  * 食事（meal テーブルの1行）。time は HHmmss
  */
-public class MealData {
+public class MealData implements Serializable {
 
 	private int id=0;
 	private String date=null;

@@ -27,7 +27,7 @@ public class DailyExerciseMng {
      * @return true:登録されている
      */
     public boolean isDailyExerciseData() {
-        List<DailyExerciseData> list = this.getList(null);
+        List<DailyExerciseData> list = this.selectList(null);
         if (list.isEmpty()) {
             return false;
         } else {

@@ -37,20 +37,30 @@ import java.util.List;
  */
 public class DailyExerciseFragment extends Fragment {
 
+    private static final String ARG_DATE = "date";
+
     private SaveActivity saveActivity = null;
     private String strDate = "";
-    private DateUtils dateUtils = null;
+    private DateUtils dateUtils = new DateUtils();
     private ListView listView;
     private View inputView;
 
-    public DailyExerciseFragment(SaveActivity saveActivity, String strDate) {
-        this.saveActivity = saveActivity;
-        this.strDate = strDate;
-        this.dateUtils = new DateUtils();
+    public static DailyExerciseFragment newInstance(SaveActivity saveActivity, String strDate) {
+        Bundle args = new Bundle();
+        args.putString(ARG_DATE, strDate);
+        DailyExerciseFragment fragment = new DailyExerciseFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public static DailyExerciseFragment newInstance(SaveActivity saveActivity, String strDate) {
-        return new DailyExerciseFragment(saveActivity, strDate);
+    /**
+     * 再生成されたときも、画面と引数から値を取り直します。
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        saveActivity = (SaveActivity) context;
+        strDate = getArguments().getString(ARG_DATE);
     }
 
     @Override

@@ -24,18 +24,31 @@ import com.appspot.nagasaki.yuichi.dietviewer.util.DateUtils;
  */
 public class DailyGraphFragment extends Fragment {
 
+    private static final String ARG_DATE = "date";
+    private static final String ARG_MEAL = "meal";
+
     private SaveActivity saveActivity = null;
     private String strDate = "";
     private MealData mealData = null;
 
-    public DailyGraphFragment(SaveActivity saveActivity, String strDate, MealData mealData) {
-        this.saveActivity = saveActivity;
-        this.strDate = strDate;
-        this.mealData = mealData;
+    public static DailyGraphFragment newInstance(SaveActivity saveActivity, String strDate, MealData mealData) {
+        Bundle args = new Bundle();
+        args.putString(ARG_DATE, strDate);
+        args.putSerializable(ARG_MEAL, mealData);
+        DailyGraphFragment fragment = new DailyGraphFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    public static DailyGraphFragment newInstance(SaveActivity saveActivity, String strDate, MealData mealData) {
-        return new DailyGraphFragment(saveActivity, strDate, mealData);
+    /**
+     * 再生成されたときも、画面と引数から値を取り直します。
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        saveActivity = (SaveActivity) context;
+        strDate = getArguments().getString(ARG_DATE);
+        mealData = (MealData) getArguments().getSerializable(ARG_MEAL);
     }
 
     @Override

@@ -27,24 +27,44 @@ import java.util.List;
  */
 public class DailyMealFragment extends Fragment {
 
+    private static final String ARG_DATE = "date";
+
     private SaveActivity saveActivity = null;
     private String strDate = "";
     private DateUtils dateUtils = null;
     private ListView listView;
 
     /**
+     * Used when the system re-creates the fragment: onAttach takes saveActivity from the host and
+     * strDate from the arguments.
+     */
+    public DailyMealFragment() {
+        this.dateUtils = new DateUtils();
+    }
+
+    /**
      * Both values must be set before onViewCreated runs, because it and render use saveActivity
-     * and strDate.
+     * and strDate. strDate is also kept in the arguments for a re-created fragment.
      */
     public DailyMealFragment(SaveActivity saveActivity, String strDate) {
         this.saveActivity = saveActivity;
         this.strDate = strDate;
         this.dateUtils = new DateUtils();
+        Bundle args = new Bundle();
+        args.putString(ARG_DATE, strDate);
+        setArguments(args);
     }
 
     public static DailyMealFragment newInstance(SaveActivity saveActivity, String strDate) {
         DailyMealFragment fragment = new DailyMealFragment(saveActivity, strDate);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        saveActivity = (SaveActivity) context;
+        strDate = getArguments().getString(ARG_DATE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.appspot.nagasaki.yuichi.dietviewer.save;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,12 +35,17 @@ public class WeightFragment extends Fragment {
     private EditText weightEdit;
     private TextView bodyFatText;
 
-    public WeightFragment(SaveActivity saveActivity) {
-        this.saveActivity = saveActivity;
+    public static WeightFragment newInstance(SaveActivity saveActivity) {
+        return new WeightFragment();
     }
 
-    public static WeightFragment newInstance(SaveActivity saveActivity) {
-        return new WeightFragment(saveActivity);
+    /**
+     * 再生成されたときも、画面を取り直します。
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        saveActivity = (SaveActivity) context;
     }
 
     @Override
