@@ -123,7 +123,7 @@ public class CalorieAnalysis {
             if (sex.equals("SEX_Male")) {
                 basalMetabolismRate = (int) (13.7 * weight + 66.0 + 5 * height - 6.8 * age);
             } else {
-                basalMetabolismRate = (int) (9.6 * weight + 665.0 + 1.7 * height - 7.0 * age);
+                basalMetabolismRate = (int) (9.6 * weight + 665.0 + 1.7 * height - 4.7 * age);
             }
         }
     }

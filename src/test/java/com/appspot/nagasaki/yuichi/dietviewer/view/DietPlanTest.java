@@ -16,6 +16,7 @@ import com.appspot.nagasaki.yuichi.dietviewer.TestData;
 import com.appspot.nagasaki.yuichi.dietviewer.analysis.CalorieAnalysis;
 import com.appspot.nagasaki.yuichi.dietviewer.data.BaseData;
 import com.appspot.nagasaki.yuichi.dietviewer.db.BaseMng;
+import com.appspot.nagasaki.yuichi.dietviewer.util.DateUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,13 @@ public class DietPlanTest {
 		restarted.getMain().dietPlan();
 		assertEquals("58.0", text(restarted, R.id.target_weight_text));
 		assertEquals("120", text(restarted, R.id.diet_period_text));
+	}
+
+	@Test
+	public void femaleBasalRateOutsideJapanUsesTheAgeCoefficient47() {
+		int age = new DateUtils().age("19800101");
+		CalorieAnalysis analysis = new CalorieAnalysis(60, "19800101", 160, "SEX_Female", "ACTIVITY_MULTIPLIER_Sedentary", Locale.US);
+		assertEquals((int) (9.6 * 60 + 665.0 + 1.7 * 160 - 4.7 * age), analysis.getBasalMetabolismRate());
 	}
 
 	/** 最後に開いたテンキーダイアログでキーを押して OK します。 */
