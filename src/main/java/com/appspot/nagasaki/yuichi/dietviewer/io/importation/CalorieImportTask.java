@@ -282,8 +282,8 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
             // 共通エラー処理
             error = e;
             // Any other exception, such as an unreadable file or a failure inside save, ends the
-            // whole import and reaches the caller wrapped in a RuntimeException.
-            throw new RuntimeException(error);
+            // whole import, and the dialog shows its message.
+            message = res.getText(R.string.error_part_failed).toString() + "\n\n" + error.getMessage();
         } finally {
             if (null != reader) {
                 try {

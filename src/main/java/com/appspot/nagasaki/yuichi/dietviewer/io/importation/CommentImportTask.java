@@ -148,7 +148,7 @@ public class CommentImportTask extends AbstractImport<Void, Integer, Void> {
 				countValue++;
 			}
 		} catch (Exception e) {
-			throw new RuntimeException(e);
+			message = res.getText(R.string.error_part_failed).toString() + "\n\n" + e.getMessage();
 		} finally {
 			// Close failures are ignored so that the remaining streams still get closed.
 			if (reader != null) {

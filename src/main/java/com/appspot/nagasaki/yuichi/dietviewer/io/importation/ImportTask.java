@@ -163,7 +163,7 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 		CSVReader csv = null;
 		PrintWriter pw = null;
 
-		String currentVersion = null;
+		String currentVersion = "";
 
 		//正常に終了できたか
 		boolean isSuccess = true;
@@ -266,7 +266,8 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 
 	    } catch (Exception e) {
 			e.printStackTrace();
-	        throw new RuntimeException(e);
+			// 途中で止まった場合は、その理由を表示する
+			message = res.getText(R.string.error_part_failed).toString() + "\n\n" + e.getMessage();
 	    } finally {
     		if (csv != null) {
     			try {

@@ -91,6 +91,27 @@ public class ImportCtrlTest {
 	}
 
 	@Test
+	public void anImportThatCannotWriteItsLogEndsWithAMessage() throws Exception {
+		DietViewer dietViewer = Diary.start();
+		File file = new File(Diary.exportFile().getParentFile(), "calorie.csv");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), List.of("Calorie1.0.1"));
+		// a folder where the log file should be
+		File log = new File(Define.SDCardPath, "dietviewer/import_error.txt");
+		log.delete();
+		log.mkdirs();
+
+		try {
+			new ImportCtrl(dietViewer, file.getName(), file.getParent()).execute();
+		} finally {
+			log.delete();
+		}
+
+		String alert = Diary.alert();
+		assertTrue(alert, alert.startsWith(dietViewer.getString(R.string.error_part_failed)));
+	}
+
+	@Test
 	public void theFirstRecordChoosesTheImport() throws Exception {
 		DietViewer dietViewer = Diary.start();
 		File dir = Diary.exportFile().getParentFile();
@@ -109,7 +130,7 @@ public class ImportCtrlTest {
 	@Test
 	public void textWithQuotesAndCommasSurvivesTheRoundTrip() {
 		DietViewer dietViewer = Diary.start();
-		String text = "he said \"hi\", ok";
+		String text = "he said \"hi\", ok\nbye";
 		CommentData comment = new CommentData();
 		comment.setComment(text);
 		new CommentMng(dietViewer).insert(comment);
