@@ -31,6 +31,8 @@ public class VoiceCtrl implements AdapterView.OnItemClickListener {
 	public final static String InputCommentTop="InputCommentTop";
 	public final static String InputCommentBottom="InputCommentBottom";
 	public final static String MealFoodName="MealFoodName";
+	/** 音声認識のリクエストコード */
+	public final static int REQUEST_VOICE=4;
 	
 	
 	private DietViewer dietViewer=null;
@@ -51,6 +53,7 @@ public class VoiceCtrl implements AdapterView.OnItemClickListener {
 		try {
 			Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).
 		    putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+			this.dietViewer.startActivityForResult(intent, REQUEST_VOICE);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(this.dietViewer, this.dietViewer.getResources().getText(R.string.error_voice), Toast.LENGTH_LONG).show();
 		}
@@ -82,9 +85,13 @@ public class VoiceCtrl implements AdapterView.OnItemClickListener {
 		}else if(this.kind.equals(InputCommentBottom)==true){
 		}else if(this.kind.equals(CommentEditCommentName)==true){
 		}else if(this.kind.equals(CommentsCommentName)==true){
+		}else if(this.kind.equals(FoodSearchName) || this.kind.equals(FoodEditFoodName)
+				|| this.kind.equals(FoodCategoryEditFoodName) || this.kind.equals(FoodCategoryNewFoodName)
+				|| this.kind.equals(NewFoodFoodName) || this.kind.equals(ExerciseExercieName)
+				|| this.kind.equals(ExerciseEditExercieName) || this.kind.equals(NewExerciseExercieName)
+				|| this.kind.equals(MealFoodName)){
 		}else{
-			// Every kind except the four comment kinds ends here, including the food, exercise and
-			// meal kinds declared above.
+			// Only a kind not declared above ends here.
 			throw new RuntimeException(this.kind);
 		}
 	}
