@@ -135,6 +135,9 @@ public class ItemComparisonDialog {
 
 		topWeightKindLayout = (TextInputLayout) sheetDialog.findViewById(R.id.top_weight_kind);
 		bottomWeightKindLayout = (TextInputLayout) sheetDialog.findViewById(R.id.bottom_weight_kind);
+		// The selectors open shown or hidden as for the saved items.
+		onItemClickTop.onItemClick(null, null, topItemsPosition, 0);
+		onItemClickBottom.onItemClick(null, null, bottomItemsPosition, 0);
 
 
 		this.topItems();

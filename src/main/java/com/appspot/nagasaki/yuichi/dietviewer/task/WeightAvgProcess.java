@@ -67,17 +67,17 @@ public class WeightAvgProcess {
         if (preYear != -1) {
             calculation.updateYear(preYear);
             task.localPublishProgress(count++);
+            calculation.updateQuarterAverage(preYear);
+            task.localPublishProgress(count++);
         }
-        calculation.updateQuarterAverage(preYear);
-        task.localPublishProgress(count++);
 
         return count;
     }
 
     /**
-     * Counts the same month and year steps as doAction without running them. Example: records in
-     * two months of one year give 1 in the loop plus 2 at the end, 3 in all; an empty list gives
-     * 0.
+     * Counts the same month, year and quarter steps as doAction without running them. Example:
+     * records in two months of one year give 1 in the loop plus 3 at the end, 4 in all; an empty
+     * list gives 0.
      */
     public int getCount() {
         WeightMng mng = new WeightMng(dietViewer);
@@ -100,7 +100,7 @@ public class WeightAvgProcess {
             preMonth = yearMonth.month;
         }
         if (preYear != -1 && preMonth != -1) count++;
-        if (preYear != -1) count++;
+        if (preYear != -1) count += 2;
         return count;
     }
 
