@@ -64,8 +64,8 @@ public class BottomAppBarFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			toggleFabMode(fab);
-			FloatingActionButton weightButton = v.findViewById(R.id.meal_button);
-			SaveActivity.createListActivityIntent(dietViewer, weightButton, 1, 1);
+			FloatingActionButton mealButton = v.findViewById(R.id.meal_button);
+			SaveActivity.createListActivityIntent(dietViewer, mealButton, 1, 1);
 		}
 	};
 
@@ -73,16 +73,15 @@ public class BottomAppBarFragment extends Fragment {
 		@Override
 		public void onClick(View v) {
 			toggleFabMode(fab);
-			FloatingActionButton weightButton = v.findViewById(R.id.exercise_button);
-			SaveActivity.createListActivityIntent(dietViewer, weightButton, 1, 2);
+			FloatingActionButton exerciseButton = v.findViewById(R.id.exercise_button);
+			SaveActivity.createListActivityIntent(dietViewer, exerciseButton, 1, 2);
 		}
 	};
 	protected BottomAppBar bar;
 	protected FloatingActionButton fab;
 
 	public static BottomAppBarFragment getInstance(DietViewer dietViewer) {
-		BottomAppBarFragment page2 = new BottomAppBarFragment(dietViewer);
-		return page2;
+		return new BottomAppBarFragment(dietViewer);
 	}
 
 	/**

@@ -53,18 +53,17 @@ public class CalcUnit {
 	 * @return
 	 */
 	public BigDecimal calcDispWeight(double uiKg, String unit) {
-		String unitSample = unit;
 		// new BigDecimal(double) keeps the double's exact binary value, and every branch rounds to
 		// 2 places HALF_UP. For example, 62.125 becomes 62.13.
 		BigDecimal base = new BigDecimal(uiKg);
 		// Units are matched by exact key strings. Here an unknown key falls back to kg, while the
 		// conversions below throw. A null unit throws NullPointerException.
-		if (unitSample.equals("WEIGHT_UNIT_KG")) {
+		if (unit.equals("WEIGHT_UNIT_KG")) {
 			return base.setScale(2, BigDecimal.ROUND_HALF_UP);
-		} else if (unitSample.equals("WEIGHT_UNIT_LB")) {
+		} else if (unit.equals("WEIGHT_UNIT_LB")) {
 			// ポンド
 			return base.multiply(DecimalUtils.THOUSAND).divide(BaseData.Weight_Pond, 2, BigDecimal.ROUND_HALF_UP);
-		} else if (unitSample.equals("WEIGHT_UNIT_ST")) {
+		} else if (unit.equals("WEIGHT_UNIT_ST")) {
 			// ストーン
 			return base.divide(BaseData.Weight_Stone, 2, BigDecimal.ROUND_HALF_UP);
 		} else {
@@ -80,13 +79,12 @@ public class CalcUnit {
 	 * @return
 	 */
 	public double calcUnitWeightToKgWeight(double uiUniWeight, String unit) {
-		String unitSample = unit;
-		if (unitSample.equals("WEIGHT_UNIT_KG")) {
+		if (unit.equals("WEIGHT_UNIT_KG")) {
 			return uiUniWeight;
-		} else if (unitSample.equals("WEIGHT_UNIT_LB")) {
+		} else if (unit.equals("WEIGHT_UNIT_LB")) {
 			BigDecimal baseWeightByKg = lb2Kg(new BigDecimal(uiUniWeight));
 			return baseWeightByKg.doubleValue();
-		} else if (unitSample.equals("WEIGHT_UNIT_ST")) {
+		} else if (unit.equals("WEIGHT_UNIT_ST")) {
 			BigDecimal baseWeightByKg = st2Kg(new BigDecimal(uiUniWeight));
 			return baseWeightByKg.doubleValue();
 		} else {
@@ -102,13 +100,12 @@ public class CalcUnit {
 	 * @return
 	 */
 	public double calcUnitHeightToCmHeight(double uiUniHeight, String unit) {
-		String unitSample = unit;
-		if (unitSample.equals("HEIGHT_UNIT_CM")) {
+		if (unit.equals("HEIGHT_UNIT_CM")) {
 			return uiUniHeight;
-		} else if (unitSample.equals("HEIGHT_UNIT_FT")) {
+		} else if (unit.equals("HEIGHT_UNIT_FT")) {
 			BigDecimal cmHeight = ft2Cm(new BigDecimal(uiUniHeight));
 			return cmHeight.doubleValue();
-		} else if (unitSample.equals("HEIGHT_UNIT_INCHES")) {
+		} else if (unit.equals("HEIGHT_UNIT_INCHES")) {
 			BigDecimal cmHeight = inches2Cm(new BigDecimal(uiUniHeight));
 			return cmHeight.doubleValue();
 		} else {
@@ -123,12 +120,11 @@ public class CalcUnit {
 	 * @return
 	 */
 	public String getUnit(String unit) {
-		String unitSample = unit;
-		if (unitSample.equals("WEIGHT_UNIT_KG")) {
+		if (unit.equals("WEIGHT_UNIT_KG")) {
 			return weightUnitKg;
-		} else if (unitSample.equals("WEIGHT_UNIT_LB")) {
+		} else if (unit.equals("WEIGHT_UNIT_LB")) {
 			return weightUnitLb;
-		} else if (unitSample.equals("WEIGHT_UNIT_ST")) {
+		} else if (unit.equals("WEIGHT_UNIT_ST")) {
 			return weightUnitSt;
 		} else {
 			throw new RuntimeException("unknown unit:" + unit);
@@ -144,12 +140,11 @@ public class CalcUnit {
 	public String getUnit(String unit, Context context) {
 		// Reads the labels from the given context on each call instead of the cached fields, so it
 		// also works after the no-argument constructor.
-		String unitSample = unit;
-		if (unitSample.equals("WEIGHT_UNIT_KG")) {
+		if (unit.equals("WEIGHT_UNIT_KG")) {
 			return context.getResources().getText(R.string.weight_unit_kg).toString();
-		} else if (unitSample.equals("WEIGHT_UNIT_LB")) {
+		} else if (unit.equals("WEIGHT_UNIT_LB")) {
 			return context.getResources().getText(R.string.weight_unit_lb).toString();
-		} else if (unitSample.equals("WEIGHT_UNIT_ST")) {
+		} else if (unit.equals("WEIGHT_UNIT_ST")) {
 			return context.getResources().getText(R.string.weight_unit_st).toString();
 		} else {
 			throw new RuntimeException();

@@ -3,6 +3,8 @@ package com.appspot.nagasaki.yuichi.dietviewer;
 import android.content.res.Resources;
 import android.graphics.Color;
 
+import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphPolicy;
+
 /**
  * 色情報を取得します。
  *
@@ -180,11 +182,11 @@ public class ColorResource {
 		// Item keys are exact strings. This method accepts only weight, body fat and fat mass,
 		// while the light and normal graph colors accept ten items. Any other key throws, and a
 		// null key throws NullPointerException.
-		if (item.equals("ITEM_Weight")) {
+		if (item.equals(GraphPolicy.ITEM_Weight)) {
 			return resources.getColor(R.color.graph_weight_very_dark);
-		} else if (item.equals("ITEM_BodyFat")) {
+		} else if (item.equals(GraphPolicy.ITEM_BodyFat)) {
 			return resources.getColor(R.color.graph_body_fat_very_dark);
-		} else if (item.equals("ITEM_FatMass")) {
+		} else if (item.equals(GraphPolicy.ITEM_FatMass)) {
 			return resources.getColor(R.color.graph_fat_mass_very_dark);
 		} else {
 			throw new RuntimeException(item);
@@ -235,25 +237,25 @@ public class ColorResource {
 	public int getGraphLightColor(String item) {
 		// Unlike the other two graph lookups, the exception here carries no message naming the
 		// rejected item.
-		if (item.equals("ITEM_Weight")) {
+		if (item.equals(GraphPolicy.ITEM_Weight)) {
 			return resources.getColor(R.color.graph_weight_light);
-		} else if (item.equals("ITEM_BodyFat")) {
+		} else if (item.equals(GraphPolicy.ITEM_BodyFat)) {
 			return resources.getColor(R.color.graph_body_fat_light);
-		} else if (item.equals("ITEM_FatMass")) {
+		} else if (item.equals(GraphPolicy.ITEM_FatMass)) {
 			return resources.getColor(R.color.graph_fat_mass_light);
-		} else if (item.equals("ITEM_Breakfast")) {
+		} else if (item.equals(GraphPolicy.ITEM_Breakfast)) {
 			return resources.getColor(R.color.graph_breakfast_light);
-		} else if (item.equals("ITEM_Lunch")) {
+		} else if (item.equals(GraphPolicy.ITEM_Lunch)) {
 			return resources.getColor(R.color.graph_lunch_light);
-		} else if (item.equals("ITEM_Dinner")) {
+		} else if (item.equals(GraphPolicy.ITEM_Dinner)) {
 			return resources.getColor(R.color.graph_dinner_light);
-		} else if (item.equals("ITEM_Snack")) {
+		} else if (item.equals(GraphPolicy.ITEM_Snack)) {
 			return resources.getColor(R.color.graph_snack_light);
-		} else if (item.equals("ITEM_Exercise")) {
+		} else if (item.equals(GraphPolicy.ITEM_Exercise)) {
 			return resources.getColor(R.color.graph_exercise_light);
-		} else if (item.equals("ITEM_Accumulation")) {
+		} else if (item.equals(GraphPolicy.ITEM_Accumulation)) {
 			return resources.getColor(R.color.graph_accumulation_light);
-		} else if (item.equals("ITEM_Total")) {
+		} else if (item.equals(GraphPolicy.ITEM_Total)) {
 			return resources.getColor(R.color.graph_total_light);
 		} else {
 			throw new RuntimeException();
@@ -266,25 +268,25 @@ public class ColorResource {
 	 * @return 色
 	 */
 	public int getGraphColor(String item) {
-		if (item.equals("ITEM_Weight")) {
+		if (item.equals(GraphPolicy.ITEM_Weight)) {
 			return resources.getColor(R.color.graph_weight);
-		} else if (item.equals("ITEM_BodyFat")) {
+		} else if (item.equals(GraphPolicy.ITEM_BodyFat)) {
 			return resources.getColor(R.color.graph_body_fat);
-		} else if (item.equals("ITEM_FatMass")) {
+		} else if (item.equals(GraphPolicy.ITEM_FatMass)) {
 			return resources.getColor(R.color.graph_fat_mass);
-		} else if (item.equals("ITEM_Breakfast")) {
+		} else if (item.equals(GraphPolicy.ITEM_Breakfast)) {
 			return resources.getColor(R.color.graph_breakfast);
-		} else if (item.equals("ITEM_Lunch")) {
+		} else if (item.equals(GraphPolicy.ITEM_Lunch)) {
 			return resources.getColor(R.color.graph_lunch);
-		} else if (item.equals("ITEM_Dinner")) {
+		} else if (item.equals(GraphPolicy.ITEM_Dinner)) {
 			return resources.getColor(R.color.graph_dinner);
-		} else if (item.equals("ITEM_Snack")) {
+		} else if (item.equals(GraphPolicy.ITEM_Snack)) {
 			return resources.getColor(R.color.graph_snack);
-		} else if (item.equals("ITEM_Exercise")) {
+		} else if (item.equals(GraphPolicy.ITEM_Exercise)) {
 			return resources.getColor(R.color.graph_exercise);
-		} else if (item.equals("ITEM_Accumulation")) {
+		} else if (item.equals(GraphPolicy.ITEM_Accumulation)) {
 			return resources.getColor(R.color.graph_accumulation);
-		} else if (item.equals("ITEM_Total")) {
+		} else if (item.equals(GraphPolicy.ITEM_Total)) {
 			return resources.getColor(R.color.graph_total);
 		} else {
 			throw new RuntimeException(item);

@@ -457,13 +457,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // 旧バージョンごとに、最新バージョンまでの差分をまとめて適用する
-        if (1 == oldVersion && 17 == newVersion) {
+        if (1 == oldVersion && DATABASE_VERSION == newVersion) {
 	    	// The version 1 branch runs every step from the VERSION2 constants up to the VERSION17
-	    	// ones, in ascending order. Its condition compares newVersion with the literal 17, not
-	    	// with DATABASE_VERSION, so it matches only while DATABASE_VERSION is 17.
+	    	// ones, in ascending order.
 	    	db.execSQL(ALTER_WEIGHT_TABLE_VERSION2_FAT_WEIGHT);
 	    	db.execSQL(ALTER_WEIGHT_TABLE_VERSION2_DISP_FAT_WEIGHT);
-	    	db.execSQL(ALTER_WEIGHT_TABLE_VERSION2_DISP_CHANGE_FAT_WEIGHT);
+	    	db.execSQL(ALTER_WEIGHT_TABLE_VERSION2_CHANGE_FAT_WEIGHT);
 	    	db.execSQL(ALTER_MONTH_TABLE_VERSION2_FAT_WEIGHT);
 	    	db.execSQL(ALTER_BASE_TABLE_VERSION2_VERSION);
 	    	db.execSQL(ALTER_BASE_TABLE_VERSION3_BIRTH_DATE);
@@ -1641,10 +1640,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	private static final String ALTER_WEIGHT_TABLE_VERSION2_FAT_WEIGHT = "alter table weight add column fat_weight real not null default 0"; // 体脂肪量
 	/**
-	 * This adds the column change_fat_weight. disp_change_fat_weight is added by
-	 * ALTER_WEIGHT_TABLE_VERSION4_DISP_CHANGE_FAT_WEIGHT. Only the version 1 branch runs it.
+	 * Only the version 1 branch runs it.
 	 */
-	private static final String ALTER_WEIGHT_TABLE_VERSION2_DISP_CHANGE_FAT_WEIGHT = "alter table weight add column change_fat_weight real not null default 0";
+	private static final String ALTER_WEIGHT_TABLE_VERSION2_CHANGE_FAT_WEIGHT = "alter table weight add column change_fat_weight real not null default 0";
 	private static final String ALTER_WEIGHT_TABLE_VERSION2_DISP_FAT_WEIGHT = "alter table weight add column disp_fat_weight real not null default 0";
 	private static final String ALTER_WEIGHT_TABLE_VERSION4_CHANGE_BODY_FAT = "alter table weight add column change_body_fat real not null default 0";
 	private static final String ALTER_WEIGHT_TABLE_VERSION4_DISP_CHANGE_WEIGHT = "alter table weight add column disp_change_weight real not null default 0";

@@ -69,8 +69,8 @@ public class SigninActivity extends AbstractDBActivity {
 	 * requestCode comes back to dietViewer's onActivityResult when this screen finishes.
 	 */
 	public static void createListActivityIntent(DietViewer dietViewer, int requestCode) {
-		Intent saveIntent = new Intent(dietViewer, SigninActivity.class);
-		dietViewer.startActivityForResult(saveIntent, requestCode);
+		Intent intent = new Intent(dietViewer, SigninActivity.class);
+		dietViewer.startActivityForResult(intent, requestCode);
 	}
 
 	/**

@@ -222,9 +222,7 @@ public class WizardActivity extends AbstractDBActivity implements PageFragmentCa
         BaseMng baseMng = new BaseMng(this);
         baseMng.insert(baseData);
         // 初回体重登録
-        WeightData wd = getUpdData();
-        int wKind = weightKind();
-        weightSave(wd, wKind);
+        weightSave(getUpdData(), weightKind());
         // 基本食品登録
         new BaseFoodCtrl(this).execute();
     }
@@ -409,14 +407,14 @@ public class WizardActivity extends AbstractDBActivity implements PageFragmentCa
     /**
      * 体重の登録・更新を行います。
      *
-     * @param data           WeightData
-     * @param reloadWeightId 体重データの種類
+     * @param data       WeightData
+     * @param weightKind 体重データの種類
      */
-    private void weightSave(WeightData data, int reloadWeightId) {
+    private void weightSave(WeightData data, int weightKind) {
         String date = DateUtils.getInstance().dbDate();
         // データの存在確認
         WeightMng wm = new WeightMng(this);
-        WeightData dayData = wm.getDayData(date, reloadWeightId);
+        WeightData dayData = wm.getDayData(date, weightKind);
         // データがない場合は新規登録
         if (dayData == null) {
             wm.insert(data, date);

@@ -21,20 +21,20 @@ public class Heavy {
      */
     public void set() {
         WeightMng weightMng = new WeightMng(dietViewer);
-        WeightData weightData_ = weightMng.getLastData();
+        WeightData weightData = weightMng.getLastData();
         WeightData bodyFatData = weightMng.getLastBodyFatData();
-        if (weightData_ != null) {
+        if (weightData != null) {
             HeavyData heavyData = new HeavyData();
-            heavyData.setWeight(weightData_.getWeight());
-            heavyData.setDispWeight(weightData_.getDispWeight());
-            heavyData.setUnit(weightData_.getUnit());
+            heavyData.setWeight(weightData.getWeight());
+            heavyData.setDispWeight(weightData.getDispWeight());
+            heavyData.setUnit(weightData.getUnit());
             if (bodyFatData != null) {
                 // Body fat comes from the latest body-fat entry, which can have a different date
                 // than the weight entry. Without one, HeavyData's default is written.
                 heavyData.setBodyFat(bodyFatData.getBodyFat());
             }
-            heavyData.setBmi(weightData_.getBmi());
-            heavyData.setDate(weightData_.getDate());
+            heavyData.setBmi(weightData.getBmi());
+            heavyData.setDate(weightData.getDate());
 
             // set to heavy table
             HeavyMng heavyMng = new HeavyMng(dietViewer);

@@ -42,9 +42,9 @@ public class Calculation {
 	 * @param dbs DBアクセスヘルパー
 	 * @param weightCalc 重量単位変換ユーティリティ
 	 * @param dateUtil 日付ユーティリティ
-	 * @param prevUpdCount 過去のデータを再計算する再計算する日数
+	 * @param weightKind 体重の種類(朝: 1、夜: 2)
 	 */
-	public void updChange(WeightData weightData, WeightMng dbs, CalcUnit weightCalc, DateUtils dateUtil, int prevUpdCount) {
+	public void updChange(WeightData weightData, WeightMng dbs, CalcUnit weightCalc, DateUtils dateUtil, int weightKind) {
 		// The record dated getDate(date, 1) from weightData's date gets its change fields
 		// rewritten, not weightData. An unparsable date skips the update silently.
 		String prevDate = "";
@@ -55,7 +55,7 @@ public class Calculation {
 		}
 
 		// With no record on that date, nothing is written.
-		WeightData prevWeightData = dbs.getDayData(prevDate, prevUpdCount);
+		WeightData prevWeightData = dbs.getDayData(prevDate, weightKind);
 		if (prevWeightData == null) {
 			return;
 		}
@@ -259,20 +259,20 @@ public class Calculation {
 
 		MonthMng monthMng = new MonthMng(dbActivity);
 		// 今回返ってくるのは、1日の日付が入っているはずなので。
-		String monthData = dateUtil.getYearMonth(year, month, 1);
-		MonthData monthOld = monthMng.getMonthData(monthData);
+		String yearMonth = dateUtil.getYearMonth(year, month, 1);
+		MonthData monthOld = monthMng.getMonthData(yearMonth);
 		if (monthOld == null) {
 			if (monthAve != null) {
 				// The key is set before insert/update so the stored row matches the key it was
 				// found by.
-				monthAve.setYearMonth(monthData);
+				monthAve.setYearMonth(yearMonth);
 				monthMng.insert(monthAve);
 			}
 		} else {
 			if (monthAve == null) {
 				monthMng.delete(monthOld.getId());
 			} else {
-				monthAve.setYearMonth(monthData);
+				monthAve.setYearMonth(yearMonth);
 				monthMng.update(monthOld.getId(), monthAve);
 			}
 		}
@@ -285,10 +285,10 @@ public class Calculation {
 	 */
 	public void updateQuarterAverage(int year) {
 		// Quarter indexes are zero-based, 0 to 3, and each is synced on its own.
-		updateQuarterAverage(year, 0);
-		updateQuarterAverage(year, 1);
-		updateQuarterAverage(year, 2);
-		updateQuarterAverage(year, 3);
+		updateQuarterAverage(year, QuarterAverageData.Spring);
+		updateQuarterAverage(year, QuarterAverageData.Summer);
+		updateQuarterAverage(year, QuarterAverageData.Autumn);
+		updateQuarterAverage(year, QuarterAverageData.Winter);
 	}
 
 	/**
@@ -298,10 +298,9 @@ public class Calculation {
 	 * @param month 対象月
 	 */
 	public void updateQuarter(int year, int month) {
-		QuarterAverageData quarterAverageData = new QuarterAverageData();
 		// month2Quoater must return an index in the same 0 to 3 range used by
 		// updateQuarterAverage(int).
-		updateQuarterAverage(year, quarterAverageData.month2Quoater(month));
+		updateQuarterAverage(year, new QuarterAverageData().month2Quoater(month));
 	}
 
 	/**

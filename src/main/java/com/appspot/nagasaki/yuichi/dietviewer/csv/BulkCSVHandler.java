@@ -48,9 +48,7 @@ class BulkCSVHandler implements CSVHandler {
      * Only valid after parse has run startDocument; recordList is null before that.
      */
     public String[][] getRecords() {
-        List<Object[]> temp = recordList;
-        String[][] array = new String[recordList.size()][];
-        return temp.toArray(array);
+        return recordList.toArray(new String[recordList.size()][]);
     }
 
     public boolean endDocument() {

@@ -53,8 +53,7 @@ public class FoodCategoryMng {
         adder.append("_id");
         adder.append("=");
         adder.append(id);
-        FoodCategoryData category = getData(adder.toString());
-        return category;
+        return getData(adder.toString());
     }
 
     /**
@@ -189,8 +188,7 @@ public class FoodCategoryMng {
         adder.append("=");
         adder.append(kind);
         // Searches by kind, not by _id. Returns null when no non-deleted row has this kind.
-        FoodCategoryData category = getData(adder.toString());
-        return category;
+        return getData(adder.toString());
     }
 
     /**
@@ -219,8 +217,7 @@ public class FoodCategoryMng {
             adder.append(" ");
         }
         // Null when no other non-deleted row has this exact name.
-        FoodCategoryData category = getData(adder.toString());
-        return category;
+        return getData(adder.toString());
     }
 
     /**

@@ -211,16 +211,14 @@ public class FoodMng {
     public FoodData getDataById(int id) {
         // Returns null when no row has this id.
         String whereClause = "_id" + "=" + id;
-        FoodData data = getData(whereClause);
-        return data;
+        return getData(whereClause);
     }
 
     public FoodData getDataByName(String name) {
         // An exact match with =, not LIKE. The name passes through sqlUtils.escape before it is
         // quoted.
         String whereClause = "name" + "=" + "'" + sqlUtils.escape(name) + "' ";
-        FoodData data = getData(whereClause);
-        return data;
+        return getData(whereClause);
     }
 
     private FoodData getData(String whereClause) {

@@ -312,8 +312,8 @@ public class DateUtils {
 		calendar.set(Calendar.YEAR, year);
 		calendar.set(Calendar.MONTH, month);
 		calendar.set(Calendar.DATE, date);
-		SimpleDateFormat yyyyMMdd = new SimpleDateFormat("yyyyMM");
-		return yyyyMMdd.format(calendar.getTime());
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
+		return sdf.format(calendar.getTime());
 	}
 
 	/**
@@ -338,8 +338,7 @@ public class DateUtils {
 		long diff = today.getTime() - start;//差分timestampミリ秒
 		// Whole days, truncated toward zero. Start 20240101 and today 2024-01-03 10:00 give 2;
 		// today before the start gives 0 or a negative number.
-		int days = (int) (diff / (60 * 60 * 1000 * 24));
-		return days;
+		return (int) (diff / (60 * 60 * 1000 * 24));
 	}
 
 	/** 今日のDate */
@@ -401,11 +400,10 @@ public class DateUtils {
 		// A parse failure reaches the caller as the declared ParseException.
 		Date d = sdf.parse(date);
 
-		Calendar calendar2 = Calendar.getInstance();
-		calendar2.setTimeInMillis(d.getTime());
-		calendar2.set(Calendar.DATE, 1);
-		Date min = calendar2.getTime();
-		return sdf.format(min);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(d.getTime());
+		calendar.set(Calendar.DATE, 1);
+		return sdf.format(calendar.getTime());
 	}
 
 	public String getActualMaximum(String date) {
@@ -418,12 +416,11 @@ public class DateUtils {
 			// RuntimeException.
 			throw new RuntimeException(e);
 		}
-		Calendar calendar2 = Calendar.getInstance();
-		calendar2.setTimeInMillis(d.getTime());
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(d.getTime());
 		// Uses the real length of that month: 20240215 gives 20240229 and 20230215 gives 20230228.
-		calendar2.set(Calendar.DATE, calendar2.getActualMaximum(Calendar.DATE));
-		Date min = calendar2.getTime();
-		return sdf.format(min);
+		calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
+		return sdf.format(calendar.getTime());
 	}
 
 	/**
@@ -436,13 +433,12 @@ public class DateUtils {
 	public String getDate(String date, int add) throws ParseException {
 		SimpleDateFormat sdf = new SimpleDateFormat(DATABASE_DATE_FORMAT);
 		Date d = sdf.parse(date);
-		Calendar calendar2 = Calendar.getInstance();
-		calendar2.setTimeInMillis(d.getTime());
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTimeInMillis(d.getTime());
 		// add may be negative, and the result crosses month and year ends: 20241231 plus 1 gives
 		// 20250101.
-		calendar2.add(Calendar.DATE, add);
-		Date max = calendar2.getTime();
-		return sdf.format(max);
+		calendar.add(Calendar.DATE, add);
+		return sdf.format(calendar.getTime());
 	}
 
 	public String localeDate(String yyyyMMdd, Locale locale) {
@@ -465,8 +461,7 @@ public class DateUtils {
 		} else {
 			sdf = new SimpleDateFormat("d MMM yyyy", locale);
 		}
-		String str = sdf.format(date);
-		return str;
+		return sdf.format(date);
 	}
 
 	/**
@@ -485,8 +480,7 @@ public class DateUtils {
 		} else {
 			fdf = new SimpleDateFormat("MMM yyyy", locale);
 		}
-		String str = fdf.format(d);
-		return str;
+		return fdf.format(d);
 	}
 
 	public String localeMonth(String date, Locale locale) {
@@ -503,8 +497,7 @@ public class DateUtils {
 		} else {
 			fdf = new SimpleDateFormat("MMM", locale);
 		}
-		String str = fdf.format(d);
-		return str;
+		return fdf.format(d);
 	}
 
 	public String format(Date date, String format) {

@@ -2,6 +2,8 @@ package com.appspot.nagasaki.yuichi.dietviewer.util;
 
 import android.util.Log;
 
+import com.appspot.nagasaki.yuichi.dietviewer.Constants;
+
 /**
  * ログ出力.
  * adb logcat -v long -s uchilab:I
@@ -22,7 +24,7 @@ public class LogUtil {
 				sb.append(" : ");
 			}
 		}
-		Log.i("uchilab", sb.toString());
+		Log.i(Constants.TAG, sb.toString());
 	}
 
 	@SuppressWarnings("unused")
@@ -32,22 +34,22 @@ public class LogUtil {
 			// level.
 			throw new Exception(msg);
 		} catch (Exception e) {
-			Log.e("uchilab", "", e);
+			Log.e(Constants.TAG, "", e);
 		}
 	}
 
-	public static void delay(int million) {
+	public static void delay(int millis) {
 		try {
-			Thread.sleep(million);
+			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			// An interrupt is printed and swallowed; the thread's interrupt flag stays cleared.
 			e.printStackTrace();
 		}
 	}
 
-	public static void delayAndLabel(int million, Object... args) {
+	public static void delayAndLabel(int millis, Object... args) {
 		info(args);
-		delay(million);
+		delay(millis);
 	}
 
 	public static void time(String name) {

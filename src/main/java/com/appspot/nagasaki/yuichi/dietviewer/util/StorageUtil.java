@@ -47,12 +47,12 @@ public class StorageUtil {
             return true;
         } else {
             // Request user to grant write external storage permission.
-            requestLocationPermission(dietViewer);
+            requestStoragePermission(dietViewer);
             return false;
         }
     }
 
-    private static void requestLocationPermission(DietViewer dietViewer) {
+    private static void requestStoragePermission(DietViewer dietViewer) {
         String[] persimissons = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         // Both branches issue the same request. They differ only in the Snackbar, which needs a
