@@ -46,8 +46,7 @@ public class DialogBuilder {
 	 */
 	public static DialogBuilder getInstance(Context ctx) {
 		// Each call makes a new builder, so no dialog state is shared between callers.
-		DialogBuilder obj = new DialogBuilder(ctx);
-		return obj;
+		return new DialogBuilder(ctx);
 	}
 
 	/**

@@ -46,24 +46,23 @@ public class ImportSheetDialog {
 	/**
 	 * ImportSheetDialog
 	 */
-	public ImportSheetDialog(final DietViewer ic) {
-		dietViewer = ic;
+	public ImportSheetDialog(final DietViewer dietViewer) {
+		this.dietViewer = dietViewer;
 		sheetDialog = new SheetDialog(dietViewer);
 		sheetDialog.setContentView(R.layout.import_dialog_main);
 
-		Button bton1 = (Button) sheetDialog.findViewById(R.id.import_button);
-		bton1.setOnClickListener(new View.OnClickListener() {
+		Button importButton = (Button) sheetDialog.findViewById(R.id.import_button);
+		importButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// キャンセル
 				sheetDialog.cancel();
 				// The name is whatever text the field holds, picked or typed. The sheet is
 				// cancelled before the import runs.
-				ImportCtrl importCtrl = new ImportCtrl(ic, importFilesAutoComplete.getText().toString(),dispDirectoryName);
-				importCtrl.execute();
+				new ImportCtrl(dietViewer, importFilesAutoComplete.getText().toString(),dispDirectoryName).execute();
 			}
 		});
-		Button bton2 = (Button) sheetDialog.findViewById(R.id.clear_button);
-		bton2.setOnClickListener(new View.OnClickListener() {
+		Button clearButton = (Button) sheetDialog.findViewById(R.id.clear_button);
+		clearButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				sheetDialog.cancel();
 			}

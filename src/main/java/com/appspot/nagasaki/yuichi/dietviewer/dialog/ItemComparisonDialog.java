@@ -77,20 +77,19 @@ public class ItemComparisonDialog {
 	/**
 	 * ItemComparisonDialog
 	 */
-	public ItemComparisonDialog(DietViewer ic) {
+	public ItemComparisonDialog(DietViewer dietViewer) {
 
-		final DietViewer di = ic;
-		dietViewer = ic;
+		this.dietViewer = dietViewer;
 		sheetDialog = new SheetDialog(dietViewer);
 		sheetDialog.setContentView(R.layout.item_dialog_main);
 
-		Button bton1 = (Button) sheetDialog.findViewById(R.id.apply_button);
-		bton1.setOnClickListener(new View.OnClickListener() {
+		Button applyButton = (Button) sheetDialog.findViewById(R.id.apply_button);
+		applyButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Position 0 for both graphs is rejected with a toast, and the sheet stays open.
 				if (topItemsPosition == 0 && bottomItemsPosition == 0) {
 
-					Toast.makeText(di, R.string.select_graph_item, Toast.LENGTH_SHORT).show();
+					Toast.makeText(dietViewer, R.string.select_graph_item, Toast.LENGTH_SHORT).show();
 					return;
 				}
 
@@ -99,7 +98,7 @@ public class ItemComparisonDialog {
 				// The graph mode is set before doAction, so the action runs in comparison mode.
 				graphContext.setGraphMode("GRAPH_MODE_ItemComparison");
 				// 表示
-				ItemBtnAction action = new ItemBtnAction(di,graphContext);
+				ItemBtnAction action = new ItemBtnAction(dietViewer,graphContext);
 				// Dropdown positions are turned into items and weight kinds through GraphPolicy,
 				// so the array order must match its mapping.
 				action.doAction(GraphPolicy.indexToItem(topItemsPosition),
@@ -111,8 +110,8 @@ public class ItemComparisonDialog {
 				sheetDialog.cancel();
 			}
 		});
-		Button bton2 = (Button) sheetDialog.findViewById(R.id.cancel_button);
-		bton2.setOnClickListener(new View.OnClickListener() {
+		Button cancelButton = (Button) sheetDialog.findViewById(R.id.cancel_button);
+		cancelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				sheetDialog.cancel();
 			}
@@ -187,15 +186,13 @@ public class ItemComparisonDialog {
 
 	/**
 	 * getInstance
-	 * @param ic DietViewer
+	 * @param dietViewer DietViewer
 	 * @return ItemComparisonDialog
 	 */
-	public static ItemComparisonDialog getInstance(DietViewer ic) {
+	public static ItemComparisonDialog getInstance(DietViewer dietViewer) {
 
 		// A new dialog is made on each call, freshly seeded from the current graph context.
-		ItemComparisonDialog obj = new ItemComparisonDialog(ic);
-
-		return obj;
+		return new ItemComparisonDialog(dietViewer);
 	}
 
 	/**

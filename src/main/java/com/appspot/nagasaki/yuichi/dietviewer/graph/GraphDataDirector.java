@@ -147,8 +147,7 @@ public class GraphDataDirector {
 	public LinePointCalorie getLinePointCalorie(GraphPolicy graphPolicy) {
 		// Reads calorieDataBuilder only, so it needs execute to have run in Normal or
 		// ItemComparison mode.
-		LinePointCalorie lineCal = calorieLine(graphPolicy);
-		return lineCal;
+		return calorieLine(graphPolicy);
 	}
 	public LinePointBodyFat getLinePointBodyFat(GraphContext context, GraphPolicy graphPolicy) {
 		LinePointBodyFat linePointBodyFat = null;

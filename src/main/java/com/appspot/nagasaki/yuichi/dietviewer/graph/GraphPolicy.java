@@ -132,8 +132,7 @@ public class GraphPolicy implements Cloneable {
 	@Override
 	public GraphPolicy clone() {
 		try {
-			GraphPolicy instance = (GraphPolicy)super.clone();
-			return instance;
+			return (GraphPolicy)super.clone();
 		} catch(CloneNotSupportedException e) {
 		}
 		// super.clone cannot throw here because the class implements Cloneable, so null is not

@@ -93,7 +93,7 @@ public class GraphWaitTaskLoader implements LoaderManager.LoaderCallbacks<GraphD
 			}
 		} else{
 			//表示されるグラフが両方の場合
-			lineColor.setColor(colorResource.getGraphColor("ITEM_Total"));
+			lineColor.setColor(colorResource.getGraphColor(GraphPolicy.ITEM_Total));
 		}
 	}
 }

@@ -63,7 +63,7 @@ public class InputDialogBodyFat {
 		this.unit = unit;
 		this.titleId = titleId;
 		LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext()); 
-		dialogView = (View)inflater.inflate(R.layout.dialog_number, null);  
+		dialogView = inflater.inflate(R.layout.dialog_number, null);  
 	}
 	public static InputDialogBodyFat getInstance(Context context, TextView textView, String unit, int title) {
 		return new InputDialogBodyFat(context, textView, unit, title);

@@ -59,7 +59,7 @@ public class InputDialogPeriod {
 		this.unit = unit;
 		this.titleId = titleId;
 		LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
-		dialogView = (View)inflater.inflate(R.layout.dialog_number, null);
+		dialogView = inflater.inflate(R.layout.dialog_number, null);
 	}
 
 	public static InputDialogPeriod getInstance(Context context, TextView textView, String unit, int title) {

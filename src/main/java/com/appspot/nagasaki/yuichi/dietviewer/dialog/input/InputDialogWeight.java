@@ -65,7 +65,7 @@ public class InputDialogWeight {
 		this.unit = unit;
 		this.titleId = titleId;
 		LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
-		dialogView = (View)inflater.inflate(R.layout.dialog_number, null);
+		dialogView = inflater.inflate(R.layout.dialog_number, null);
 	}
 
 	public static InputDialogWeight getInstance(Context context, TextView textView, String unit, int title) {

@@ -52,17 +52,17 @@ public abstract class AbstractCalc implements View.OnClickListener {
 			numberText.setText(resetValue);
 			return;
 		}
-		String story = numberText.getText().toString();
+		String currentValue = numberText.getText().toString();
 		String newValue = ((Button)view).getText().toString();
-		numberText.setText(getValue(story, newValue, resetValue));
+		numberText.setText(getValue(currentValue, newValue, resetValue));
 	}
 
 	/**
 	 * 押されたキーを加えた後の表示欄の値を返します。
-	 * @param story 今の表示欄の値
+	 * @param currentValue 今の表示欄の値
 	 * @param newValue 押されたキーの文字
 	 * @param resetValue C キーで戻す値
 	 * @return 新しい表示欄の値
 	 */
-	public abstract String getValue(String story, String newValue, String resetValue);
+	public abstract String getValue(String currentValue, String newValue, String resetValue);
 }

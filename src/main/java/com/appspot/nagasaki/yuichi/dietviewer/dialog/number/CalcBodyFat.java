@@ -24,7 +24,7 @@ public class CalcBodyFat extends AbstractCalc {
 	 * 値の取得
 	 */
 	@Override
-	public String getValue(String story, String newValue, String resetValue) {
+	public String getValue(String currentValue, String newValue, String resetValue) {
 		// The first key press replaces the preset display instead of appending to it, unless that
 		// key is the separator.
 		if(initializeFlg == false) {
@@ -35,30 +35,30 @@ public class CalcBodyFat extends AbstractCalc {
 		}
 		
 		// 0の場合は、新しい値に置き換え
-		if(story.equals(resources.getText(R.string.decimal_zero).toString()) && 
+		if(currentValue.equals(resources.getText(R.string.decimal_zero).toString()) && 
 				!newValue.equals(resources.getText(R.string.kanma).toString())) {
 			return newValue;
 		}
 		// 「。」の場合
-		if(resources.getText(R.string.kanma).toString().equals(newValue) && story.indexOf(resources.getText(R.string.kanma).toString()) > 0) {
-			return story;	// 無視
+		if(resources.getText(R.string.kanma).toString().equals(newValue) && currentValue.indexOf(resources.getText(R.string.kanma).toString()) > 0) {
+			return currentValue;	// 無視
 		}
 				
-		if(story.indexOf(resources.getText(R.string.kanma).toString()) < 0) {
+		if(currentValue.indexOf(resources.getText(R.string.kanma).toString()) < 0) {
 			// Example: "2" + "3" gives "23"; a further digit on "23" is ignored, but the separator
 			// may still be appended.
-			if(	story.length() <= 1						||
+			if(	currentValue.length() <= 1						||
 				resources.getText(R.string.kanma).toString().equals(newValue)) {
-				return story + newValue;
+				return currentValue + newValue;
 			} else {
-				return story;		// 2桁以上ならば、以後の値はリセットのみ
+				return currentValue;		// 2桁以上ならば、以後の値はリセットのみ
 			}
 		} else {
-			String wk = story.substring(story.indexOf(resources.getText(R.string.kanma).toString()), story.length());
+			String wk = currentValue.substring(currentValue.indexOf(resources.getText(R.string.kanma).toString()), currentValue.length());
 			if(wk.length() <= 2) {	
-				return story + newValue;
+				return currentValue + newValue;
 			} else {
-				return story;//値をリセット
+				return currentValue;//値をリセット
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.appspot.nagasaki.yuichi.dietviewer.graph.data;
 
+import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphPolicy;
 import com.appspot.nagasaki.yuichi.dietviewer.option.Option;
 
 /**
@@ -101,19 +102,19 @@ public class GraphCalorieData implements AbstractGraphData {
 		if(scale == null){
 			return Option.none();
 		}
-		if(item.equals("ITEM_Breakfast")){
+		if(item.equals(GraphPolicy.ITEM_Breakfast)){
 			return Option.ofObj(scale.getBreakfastY());
-		} else if(item.equals("ITEM_Lunch")){
+		} else if(item.equals(GraphPolicy.ITEM_Lunch)){
 			return Option.ofObj(scale.getLunchY());
-		} else if(item.equals("ITEM_Dinner")){
+		} else if(item.equals(GraphPolicy.ITEM_Dinner)){
 			return Option.ofObj(scale.getDinnerY());
-		} else if(item.equals("ITEM_Snack")){
+		} else if(item.equals(GraphPolicy.ITEM_Snack)){
 			return Option.ofObj(scale.getSnackY());
-		} else if(item.equals("ITEM_Exercise")){
+		} else if(item.equals(GraphPolicy.ITEM_Exercise)){
 			return Option.ofObj(scale.getExerciseY());
-		} else if(item.equals("ITEM_Accumulation")){
+		} else if(item.equals(GraphPolicy.ITEM_Accumulation)){
 			return Option.ofObj(scale.getAccumulationY());
-		} else if(item.equals("ITEM_Total")){
+		} else if(item.equals(GraphPolicy.ITEM_Total)){
 			return Option.ofObj(scale.getTotalY());
 		} else{
 			throw new RuntimeException(item);
@@ -127,15 +128,15 @@ public class GraphCalorieData implements AbstractGraphData {
 		if(scale == null){
 			return 0;
 		}
-		if(item.equals("ITEM_Breakfast")){
+		if(item.equals(GraphPolicy.ITEM_Breakfast)){
 			return scale.getTotalBreakfastY();
-		} else if(item.equals("ITEM_Lunch")){
+		} else if(item.equals(GraphPolicy.ITEM_Lunch)){
 			return scale.getTotalLunchY();
-		} else if(item.equals("ITEM_Dinner")){
+		} else if(item.equals(GraphPolicy.ITEM_Dinner)){
 			return scale.getTotalDinnerY();
-		} else if(item.equals("ITEM_Snack")){
+		} else if(item.equals(GraphPolicy.ITEM_Snack)){
 			return scale.getTotalSnackY();
-		} else if(item.equals("ITEM_Total")){
+		} else if(item.equals(GraphPolicy.ITEM_Total)){
 			return scale.getTotalY();
 		} else{
 			throw new RuntimeException(item);
@@ -146,19 +147,19 @@ public class GraphCalorieData implements AbstractGraphData {
 		if(maScale == null){
 			return Option.none();
 		}
-		if(item.equals("ITEM_Breakfast")){
+		if(item.equals(GraphPolicy.ITEM_Breakfast)){
 			return Option.ofObj(maScale.getBreakfastY());
-		} else if(item.equals("ITEM_Lunch")){
+		} else if(item.equals(GraphPolicy.ITEM_Lunch)){
 			return Option.ofObj(maScale.getLunchY());
-		} else if(item.equals("ITEM_Dinner")){
+		} else if(item.equals(GraphPolicy.ITEM_Dinner)){
 			return Option.ofObj(maScale.getDinnerY());
-		} else if(item.equals("ITEM_Snack")){
+		} else if(item.equals(GraphPolicy.ITEM_Snack)){
 			return Option.ofObj(maScale.getSnackY());
-		} else if(item.equals("ITEM_Exercise")){
+		} else if(item.equals(GraphPolicy.ITEM_Exercise)){
 			return Option.ofObj(maScale.getExerciseY());
-		} else if(item.equals("ITEM_Accumulation")){
+		} else if(item.equals(GraphPolicy.ITEM_Accumulation)){
 			return Option.ofObj(maScale.getAccumulationY());
-		} else if(item.equals("ITEM_Total")){
+		} else if(item.equals(GraphPolicy.ITEM_Total)){
 			return Option.ofObj(maScale.getTotalY());
 		} else{
 			throw new RuntimeException(item);

@@ -1,5 +1,6 @@
 package com.appspot.nagasaki.yuichi.dietviewer.graph.data;
 
+import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphPolicy;
 import com.appspot.nagasaki.yuichi.dietviewer.option.Option;
 
 /**
@@ -105,11 +106,11 @@ public class GraphWeightData implements AbstractGraphData{
 		if(scale == null){
 			return Option.none();
 		}
-		if(item.equals("ITEM_Weight")){
+		if(item.equals(GraphPolicy.ITEM_Weight)){
 			return Option.ofObj(scale.getWeightY());
-		} else if(item.equals("ITEM_BodyFat")){
+		} else if(item.equals(GraphPolicy.ITEM_BodyFat)){
 			return Option.ofObj(scale.getBodyFatY());
-		} else if(item.equals("ITEM_FatMass")){
+		} else if(item.equals(GraphPolicy.ITEM_FatMass)){
 			return Option.ofObj(scale.getFatMassY());
 		} else{
 			throw new RuntimeException(item);
@@ -120,11 +121,11 @@ public class GraphWeightData implements AbstractGraphData{
 		if(maScale == null){
 			return Option.none();
 		}
-		if(item.equals("ITEM_Weight")){
+		if(item.equals(GraphPolicy.ITEM_Weight)){
 			return Option.ofObj(maScale.getWeightY());
-		} else if(item.equals("ITEM_BodyFat")){
+		} else if(item.equals(GraphPolicy.ITEM_BodyFat)){
 			return Option.ofObj(maScale.getBodyFatY());
-		} else if(item.equals("ITEM_FatMass")){
+		} else if(item.equals(GraphPolicy.ITEM_FatMass)){
 			return Option.ofObj(maScale.getFatMassY());
 		} else{
 			throw new RuntimeException(item);

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 
 import com.appspot.nagasaki.yuichi.dietviewer.ColorResource;
 import com.appspot.nagasaki.yuichi.dietviewer.R;
+import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphPolicy;
 
 /**
  * Apart from getShadowPaint, getters create no Paint. Each one recolors or resizes one of seven
@@ -107,9 +108,7 @@ public class LinePaint {
 
 	// アンチエイリアスなし、デフォルトStyle
 	private Paint createFill() {
-		Paint fill = new Paint();
-
-		return fill;
+		return new Paint();
 	}
 
 	// アンチエイリアスあり、Styleはfill
@@ -234,11 +233,11 @@ public class LinePaint {
 			antiAlias.setTextSize(cResource.getResources().getDimension(R.dimen.date_text_size));
 			weightKindPaint = antiAlias;
 		} else {
-			if(weightKind.equals("WEIGHT_KIND_Morning")) {
+			if(weightKind.equals(GraphPolicy.WEIGHT_KIND_Morning)) {
 				antiAlias.setColor(cResource.getAmColor());
 				antiAlias.setTextSize(cResource.getResources().getDimension(R.dimen.date_text_size));
 				weightKindPaint = antiAlias;
-			} else if(weightKind.equals("WEIGHT_KIND_Night")) {
+			} else if(weightKind.equals(GraphPolicy.WEIGHT_KIND_Night)) {
 				antiAlias.setColor(cResource.getPmColor());
 				antiAlias.setTextSize(cResource.getResources().getDimension(R.dimen.date_text_size));
 				weightKindPaint = antiAlias;

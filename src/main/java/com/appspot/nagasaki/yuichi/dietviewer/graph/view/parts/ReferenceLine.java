@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.appspot.nagasaki.yuichi.dietviewer.R;
+import com.appspot.nagasaki.yuichi.dietviewer.graph.GraphPolicy;
 import com.appspot.nagasaki.yuichi.dietviewer.graph.view.GraphBuilder;
 
 /**
@@ -45,10 +46,10 @@ public class ReferenceLine extends GraphBuilder {
 		// Item names are matched as exact strings. Weight and body fat are tested before
 		// isCalorie, so only one group of lines is drawn per call. An item that matches none of
 		// the three draws nothing.
-		if (policy.getItem().equals("ITEM_Weight")) {
+		if (policy.getItem().equals(GraphPolicy.ITEM_Weight)) {
 			// 体重
 			lineDrawWeight(graphView.getLeft(), graphView.getRight());
-		} else if (policy.getItem().equals("ITEM_BodyFat")) {
+		} else if (policy.getItem().equals(GraphPolicy.ITEM_BodyFat)) {
 			// 体脂肪率
 			lineDrawBodyFat(graphView.getLeft(), graphView.getRight());
 		} else if (policy.isCalorie()) {
@@ -105,11 +106,11 @@ public class ReferenceLine extends GraphBuilder {
 		}
 
 		// ゼロライン
-		if (policy.getItem().equals("ITEM_Accumulation")) {
+		if (policy.getItem().equals(GraphPolicy.ITEM_Accumulation)) {
 			// The zero line depends only on the ITEM_Accumulation item, not on a context toggle.
 			// It uses the ITEM_Total color and is drawn last, so it lies over any line at the same
 			// height.
-			p.setColor(cResource.getGraphColor("ITEM_Total"));
+			p.setColor(cResource.getGraphColor(GraphPolicy.ITEM_Total));
 			canvas.drawLine(
 					startX,
 					graphDataDirector.getLinePointCalorie(policy).getZeroPointYGraph() + graphTop,
