@@ -56,8 +56,7 @@ public class DailyMealFragment extends Fragment {
     }
 
     public static DailyMealFragment newInstance(SaveActivity saveActivity, String strDate) {
-        DailyMealFragment fragment = new DailyMealFragment(saveActivity, strDate);
-        return fragment;
+        return new DailyMealFragment(saveActivity, strDate);
     }
 
     @Override
@@ -90,9 +89,7 @@ public class DailyMealFragment extends Fragment {
     private void render() {
         // A fresh list is read on every call, so calling render again after a delete drops the
         // removed row.
-        final List<MealData> list = new MealMng(saveActivity).getList(strDate);
-        final Adapter adapter = new Adapter(list);
-        listView.setAdapter(adapter);
+        listView.setAdapter(new Adapter(new MealMng(saveActivity).getList(strDate)));
     }
 
     private void showGraph(MealData mealData) {
@@ -136,7 +133,7 @@ public class DailyMealFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // mealData is final so the click listener below keeps this row's record.
-            final MealData mealData = (MealData) list.get(position);
+            final MealData mealData = list.get(position);
             View listItem = layoutInflater.inflate(R.layout.deletable_item, parent, false);
 
             ((TextView)listItem.findViewById(R.id.name_and_calorie_text)).setText(

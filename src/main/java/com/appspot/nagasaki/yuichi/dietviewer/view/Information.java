@@ -152,11 +152,10 @@ public class Information {
 		if (data != null) {
 			Iterator<StatisticsSaveData> iter = data.iterator();
 			while (iter.hasNext()) {
-				StatisticsSaveData saveData = (StatisticsSaveData) iter.next();
+				StatisticsSaveData saveData = iter.next();
 				mng.delete(saveData.getId());
 			}
-			Heavy heavy = new Heavy(dietViewer);
-			heavy.set();
+			new Heavy(dietViewer).set();
 		}
 
 		HeavyMng heavyMng = new HeavyMng(dietViewer);
@@ -164,8 +163,7 @@ public class Information {
 		// Second chance: recompute only when no record exists yet. lastData itself stays null
 		// here; render() reads it again.
 		if (lastData == null) {
-			Heavy heavy = new Heavy(dietViewer);
-			heavy.set();
+			new Heavy(dietViewer).set();
 		}
 	}
 
@@ -293,33 +291,33 @@ public class Information {
 		if (lastData == null)
 			return;
 
-		TextView mensesText = (TextView) contents.findViewById(R.id.BeautyText);
-		TextView mensesDff = (TextView) contents.findViewById(R.id.BeautyDiff);
-		mensesText.setText(calc.calcDispWeight(weightAnalysis.getBeauty(), baseData.getWeightUnit()).toString() + calc.getUnit(baseData.getWeightUnit()));
-		mensesDff.setText(difference(weightAnalysis.getBeauty(), lastData.getWeight()));
-		mensesDff.setTextColor(differenceColor(weightAnalysis.getBeauty(), lastData.getWeight()));
+		TextView beautyText = (TextView) contents.findViewById(R.id.BeautyText);
+		TextView beautyDff = (TextView) contents.findViewById(R.id.BeautyDiff);
+		beautyText.setText(calc.calcDispWeight(weightAnalysis.getBeauty(), baseData.getWeightUnit()).toString() + calc.getUnit(baseData.getWeightUnit()));
+		beautyDff.setText(difference(weightAnalysis.getBeauty(), lastData.getWeight()));
+		beautyDff.setTextColor(differenceColor(weightAnalysis.getBeauty(), lastData.getWeight()));
 	}
 
 	private void model() {
 		if (lastData == null)
 			return;
 
-		TextView gravureText = (TextView) contents.findViewById(R.id.ModelText);
-		TextView gravureDff = (TextView) contents.findViewById(R.id.ModelDff);
-		gravureText.setText(calc.calcDispWeight(weightAnalysis.getModel(), baseData.getWeightUnit()).toString() + calc.getUnit(baseData.getWeightUnit()));
-		gravureDff.setText(difference(weightAnalysis.getModel(), lastData.getWeight()));
-		gravureDff.setTextColor(differenceColor(weightAnalysis.getModel(), lastData.getWeight()));
+		TextView modelText = (TextView) contents.findViewById(R.id.ModelText);
+		TextView modelDff = (TextView) contents.findViewById(R.id.ModelDff);
+		modelText.setText(calc.calcDispWeight(weightAnalysis.getModel(), baseData.getWeightUnit()).toString() + calc.getUnit(baseData.getWeightUnit()));
+		modelDff.setText(difference(weightAnalysis.getModel(), lastData.getWeight()));
+		modelDff.setTextColor(differenceColor(weightAnalysis.getModel(), lastData.getWeight()));
 	}
 
 	private void obesityLevel4() {
 		if (lastData == null)
 			return;
 
-		TextView swimText = (TextView) contents.findViewById(R.id.Obesity_level4lText);
-		TextView swimDff = (TextView) contents.findViewById(R.id.Obesity_level4Dff);
-		swimText.setText(calc.calcDispWeight(weightAnalysis.getObesityLevel4(), baseData.getWeightUnit()).toString() + calc.getUnit(baseData.getWeightUnit()));
-		swimDff.setText(difference(weightAnalysis.getObesityLevel4(), lastData.getWeight()));
-		swimDff.setTextColor(differenceColor(weightAnalysis.getObesityLevel4(), lastData.getWeight()));
+		TextView obesityLevel4Text = (TextView) contents.findViewById(R.id.Obesity_level4lText);
+		TextView obesityLevel4Dff = (TextView) contents.findViewById(R.id.Obesity_level4Dff);
+		obesityLevel4Text.setText(calc.calcDispWeight(weightAnalysis.getObesityLevel4(), baseData.getWeightUnit()).toString() + calc.getUnit(baseData.getWeightUnit()));
+		obesityLevel4Dff.setText(difference(weightAnalysis.getObesityLevel4(), lastData.getWeight()));
+		obesityLevel4Dff.setTextColor(differenceColor(weightAnalysis.getObesityLevel4(), lastData.getWeight()));
 	}
 
 	private void obesityLevel3() {
@@ -643,9 +641,9 @@ public class Information {
 
 	private void averageDailyCalorie() {
 		// Builds its own CalorieAnalysis instead of reusing the field.
-		CalorieAnalysis calorieMng = new CalorieAnalysis(dietViewer);
+		CalorieAnalysis analysis = new CalorieAnalysis(dietViewer);
 		TextView averageDailyCalorie = (TextView) contents.findViewById(R.id.AverageDailyCalorie);
-		averageDailyCalorie.setText(String.valueOf(calorieMng.getAverageDailyCalorie()) + dietViewer.getResources().getText(R.string.calorie_unit));
+		averageDailyCalorie.setText(String.valueOf(analysis.getAverageDailyCalorie()) + dietViewer.getResources().getText(R.string.calorie_unit));
 	}
 
 	public LinearLayout getLayout() {

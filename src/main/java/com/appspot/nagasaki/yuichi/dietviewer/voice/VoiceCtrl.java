@@ -74,7 +74,7 @@ public class VoiceCtrl implements AdapterView.OnItemClickListener {
         }else{
         	this.res=new String[matches.size()];
         	for(int i=0;i<matches.size();i++){
-        		res[i]=(String) matches.get(i);
+        		res[i]=matches.get(i);
         	}
         	this.dialogBuilder.showList(-1, res,this);
         }

@@ -78,8 +78,8 @@ public class ExportCtrl implements android.content.DialogInterface.OnClickListen
 		// The file name depends only on today's date, so a second export on the same day
 		// overwrites the first; FileOutputStream truncates the file.
 		String filePath = this.getFilePath();
-		ExportTask importTask = new ExportTask(progressDialog, dietViewer, filePath, send);
-		importTask.execute();
+		ExportTask exportTask = new ExportTask(progressDialog, dietViewer, filePath, send);
+		exportTask.execute();
 
 	}
 
@@ -96,14 +96,12 @@ public class ExportCtrl implements android.content.DialogInterface.OnClickListen
 		count += new MealMng(dietViewer).selectList(null).size();
 		count += new DailyExerciseMng(dietViewer).selectList(null).size();
 
-		FoodCategoryMng foodCategoryMng = new FoodCategoryMng(dietViewer);
-		count += foodCategoryMng.all().size();
+		count += new FoodCategoryMng(dietViewer).all().size();
 
 		count += new FoodMng(dietViewer).getList().size();
 		count += new ExerciseMng(dietViewer).getList().size();
 
-		CommentMng commentMng = new CommentMng(dietViewer);
-		count += commentMng.getList().size();
+		count += new CommentMng(dietViewer).getList().size();
 
 		return count;
 	}

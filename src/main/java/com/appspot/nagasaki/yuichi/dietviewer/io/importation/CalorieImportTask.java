@@ -56,17 +56,17 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
     /**
      * コンストラクタ
      * @param progressDialog プログレスダイアログ
-     * @param d DietViewer
-     * @param p インポートするファイルのパス
-     * @param df ファイル名（ディスプレイ用）
+     * @param dietViewer DietViewer
+     * @param path インポートするファイルのパス
+     * @param dispFileName ファイル名（ディスプレイ用）
      */
-    CalorieImportTask(ProgressDialog progressDialog, DietViewer d, String p, String df) {
+    CalorieImportTask(ProgressDialog progressDialog, DietViewer dietViewer, String path, String dispFileName) {
         // プログレスダイアログのセットなど
         // インポートするカロリーデータのパス取得
         super(progressDialog);
-        dietViewer = d;
-        path = p;
-        dispFileName = df;
+        this.dietViewer = dietViewer;
+        this.path = path;
+        this.dispFileName = dispFileName;
 
         errorList = new ArrayList<String>();
         res = dietViewer.getResources();
@@ -126,17 +126,11 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
     @Override
     protected Void doInBackground(Void... voids) {
         // データベースのデータ全部読み込む
-        CalorieMng calorie_mng = new CalorieMng(dietViewer);
         // The current calorie, meal and exercise lists are passed to commonIO before the first
         // record is saved.
-        List<CalorieData> c = calorie_mng.selectList(null, null);
-        commonIO.setCalorieList(c);
-        MealMng meal_mng = new MealMng(dietViewer);
-        List<MealData> m = meal_mng.selectList(null);
-        commonIO.setMealList(m);
-        DailyExerciseMng dailyExercise_mng = new DailyExerciseMng(dietViewer);
-        List<DailyExerciseData> e = dailyExercise_mng.selectList(null);
-        commonIO.setDailyExerciseList(e);
+        commonIO.setCalorieList(new CalorieMng(dietViewer).selectList(null, null));
+        commonIO.setMealList(new MealMng(dietViewer).selectList(null));
+        commonIO.setDailyExerciseList(new DailyExerciseMng(dietViewer).selectList(null));
 
         // インポート実行
         importExec();
@@ -161,7 +155,6 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
         String row = res.getText(R.string.row).toString();
         CSVUtility utility = new BasicCSVUtility();
 
-        Exception error = null;
         boolean errFlag = false;
         // The log file is opened at the start of every import, replacing any earlier log, even
         // when no record fails.
@@ -177,7 +170,7 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
             // エラーログファイル
             pw = new PrintWriter(new FileOutputStream (Define.SDCardPath + File.separator
                     + StringUtils.getLastPackage(dietViewer.getPackageName()) + File.separator
-                    + "import_error.txt"));
+                    + Define.ImportError));
 
             while (true) {
                 // 1項目読み込み
@@ -280,10 +273,9 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
             }
         } catch (Exception e) {
             // 共通エラー処理
-            error = e;
             // Any other exception, such as an unreadable file or a failure inside save, ends the
             // whole import, and the dialog shows its message.
-            message = res.getText(R.string.error_part_failed).toString() + "\n\n" + error.getMessage();
+            message = res.getText(R.string.error_part_failed).toString() + "\n\n" + e.getMessage();
         } finally {
             if (null != reader) {
                 try {
@@ -320,7 +312,7 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
             message = res.getText(R.string.error_part_failed).toString()
                     + "\n\nlog :" + Define.SDCardPath + File.separator
                     + StringUtils.getLastPackage(dietViewer.getPackageName())
-                    + File.separator + "import_error.txt";
+                    + File.separator + Define.ImportError;
         }
     }
 
@@ -536,7 +528,6 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
 
         CSVUtility utility = new BasicCSVUtility();
 
-        Exception error = null;
         try {
             fr = new FileReader(path);
             br = new BufferedReader(fr);
@@ -559,10 +550,9 @@ public class CalorieImportTask extends AbstractImport<Void, Integer, Void> imple
             }
         } catch (Exception e) {
             // 共通エラー処理
-            error = e;
             // A read failure here reaches the caller wrapped in a RuntimeException, and the reader
             // chain is still closed.
-            throw new RuntimeException(error);
+            throw new RuntimeException(e);
         } finally {
             if (null != reader) {
                 try {

@@ -86,9 +86,7 @@ public class CommentImportTask extends AbstractImport<Void, Integer, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		CommentMng cmn = new CommentMng(this.dietViewer);
-		List<CommentData> list = cmn.getList();
-		this.commonIO.setCommentList(list);
+		this.commonIO.setCommentList(new CommentMng(this.dietViewer).getList());
 
 		this.importExec();
 
@@ -112,14 +110,14 @@ public class CommentImportTask extends AbstractImport<Void, Integer, Void> {
 			reader = csvUtility.createCSVReader(br);
 			// The error file is opened, and so emptied, on every run, even when no row fails.
 			pw = new PrintWriter(new FileOutputStream(
-					Define.SDCardPath + File.separator + StringUtils.getLastPackage(this.dietViewer.getPackageName()) + File.separator + "import_error.txt"));
+					Define.SDCardPath + File.separator + StringUtils.getLastPackage(this.dietViewer.getPackageName()) + File.separator + Define.ImportError));
 
 			String[] record = null;
-			boolean projLine = false;
+			boolean headerSkipped = false;
 			while ((record = reader.readRecord()) != null) {
 				// 先頭行は見出しのため読み飛ばす
-				if (!projLine) {
-					projLine = true;
+				if (!headerSkipped) {
+					headerSkipped = true;
 					continue;
 				}
 				try {
@@ -174,7 +172,7 @@ public class CommentImportTask extends AbstractImport<Void, Integer, Void> {
 		}
 		if (createErrorFileFlag) {
 			message = res.getText(R.string.error_part_failed).toString() + "\n\nlog :"
-					+ Define.SDCardPath + File.separator + StringUtils.getLastPackage(this.dietViewer.getPackageName()) + File.separator + "import_error.txt";
+					+ Define.SDCardPath + File.separator + StringUtils.getLastPackage(this.dietViewer.getPackageName()) + File.separator + Define.ImportError;
 		}
 	}
 

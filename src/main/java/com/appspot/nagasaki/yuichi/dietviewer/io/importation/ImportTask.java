@@ -121,30 +121,21 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 		commonIO.delete();
 
 		//データ取得し保持する。
-		List<WeightData> weightList = new WeightMng(dietViewer).getList();
-		commonIO.setWeightList(weightList);
-		List<CalorieData> calorieList = new CalorieMng(dietViewer).selectList(null,null);
-		commonIO.setCalorieList(calorieList);
-		List<MealData> mealList = new MealMng(dietViewer).selectList(null);
-		commonIO.setMealList(mealList);
-		List<DailyExerciseData> dailyList = new DailyExerciseMng(dietViewer).selectList(null);
-		commonIO.setDailyExerciseList(dailyList);
-		List<CommentData> commentList = new CommentMng(dietViewer).getList();
-		commonIO.setCommentList(commentList);
-		List<ExerciseData> exerciseList = new ExerciseMng(dietViewer).getList();
-		commonIO.setExerciseList(exerciseList);
-		List<FoodData> foodList = new FoodMng(dietViewer).getList();
-		commonIO.setFoodList(foodList);
-		List<FoodCategoryData> categoryList = new FoodCategoryMng(dietViewer).getList();
-		commonIO.setCategoryList(categoryList);
+		commonIO.setWeightList(new WeightMng(dietViewer).getList());
+		commonIO.setCalorieList(new CalorieMng(dietViewer).selectList(null,null));
+		commonIO.setMealList(new MealMng(dietViewer).selectList(null));
+		commonIO.setDailyExerciseList(new DailyExerciseMng(dietViewer).selectList(null));
+		commonIO.setCommentList(new CommentMng(dietViewer).getList());
+		commonIO.setExerciseList(new ExerciseMng(dietViewer).getList());
+		commonIO.setFoodList(new FoodMng(dietViewer).getList());
+		commonIO.setCategoryList(new FoodCategoryMng(dietViewer).getList());
 
 		List<WeightData> list = importExec();
 
 		//四半期、月、年の集計処理
 		update(list);
 		//ヘビー設定
-		Heavy h = new Heavy(dietViewer);
-		h.set();
+		new Heavy(dietViewer).set();
 		return null;
 	}
 
@@ -175,7 +166,7 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 	    	csv = utility.createCSVReader(br);
 	    	// The log file is created on every run, even when no row fails. Its path must match
 	    	// the one shown to the user below.
-	    	pw = new PrintWriter(new FileOutputStream(Define.SDCardPath + File.separator + StringUtils.getLastPackage(dietViewer.getPackageName()) + File.separator + "import_error.txt"));
+	    	pw = new PrintWriter(new FileOutputStream(Define.SDCardPath + File.separator + StringUtils.getLastPackage(dietViewer.getPackageName()) + File.separator + Define.ImportError));
 
 	        String[] contents;
 	        while((contents = csv.readRecord()) != null) {
@@ -302,7 +293,7 @@ public class ImportTask extends AbstractImport<Void, Integer, Void> {
 			sb.append(File.separator);
 			sb.append(StringUtils.getLastPackage(dietViewer.getPackageName()));
 			sb.append(File.separator);
-			sb.append("import_error.txt");
+			sb.append(Define.ImportError);
 			message = sb.toString();
 		}
 	    return list;
